@@ -1,0 +1,63 @@
+package com.lib.dao.general;
+
+/**
+ * WHERE cidade.sigla = :sigla
+ */
+public class Where extends Constraint {
+    
+    public Where(String coluna) {
+        this(false, coluna, 0);
+    }
+    
+    public Where(boolean semAcento, String coluna) {
+        this(semAcento, coluna, 0);
+    }
+    
+    public Where(String coluna, int tipoDeComparacao) {
+        this(false, coluna, tipoDeComparacao);
+    }
+    
+    /**
+     * Code 10 marks this as a Where; Or passes 12 for the same arguments.
+     */
+    public Where(boolean semAcento, String coluna, int tipoDeComparacao) {
+        super(10, semAcento, coluna, tipoDeComparacao);
+    }
+    
+    public Where(String coluna, String nomeDoParametro) {
+        this(coluna, 0, nomeDoParametro);
+    }
+    
+    public Where(String coluna, int tipoDeComparacao,
+            String nomeDoParametro) {
+        this(false, coluna, tipoDeComparacao, nomeDoParametro);
+    }
+    
+    public Where(boolean semAcento, String coluna,
+            String nomeDoParametro) {
+        this(semAcento, coluna, 0, nomeDoParametro);
+    }
+    
+    public Where(boolean semAcento, String coluna, int tipoDeComparacao,
+            String nomeDoParametro) {
+        super(10, semAcento, coluna, tipoDeComparacao, nomeDoParametro);
+    }
+    
+    /**
+     * Substituir o array de objetos <code>ors</code> que é membro de
+     * {@link Where}.
+     */
+    public Where setOrs(Or... ors) {
+        this.ors = ors;
+        return this;
+    }
+    
+    /**
+     * Substituir o array de objetos <code>ands</code> que é membro de
+     * {@link Where}.
+     */
+    public Where setAnds(And... ands) {
+        this.ands = ands;
+        return this;
+    }
+}
