@@ -1,5 +1,10 @@
 package com.lib.swing.utils;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.table.TableCellRenderer;
+
 /**
  * Interface para configuração da tabela da implementação
  * 
@@ -31,5 +36,12 @@ public interface TableConfigurator {
 	 * Retorna um array com as posições englobando o principal array de colunas que serão ordenadas via clique
 	 */
 	int[] sortedColumns();
+
+	/**
+	 * Renderers que substituem os padroes, por indice de coluna; por padrao nenhum
+	 */
+	default Map<Integer, TableCellRenderer> getOverridingRenderers() {
+		return new HashMap<>();
+	}
 
 }
