@@ -8,10 +8,12 @@ import com.lib.swing.utils.RobotImpl;
 import java.awt.Color;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.text.ParseException;
 
+import javax.swing.KeyStroke;
 import javax.swing.event.DocumentEvent;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -49,6 +51,9 @@ public abstract class MaskedTxtLCTelefone extends MyJTextField implements FocusL
 				autocompletar(e.getKeyChar());
 			}
 		});
+		// Ctrl+V is left to keyTyped, which pastes only the digits; the text component's own
+		// binding would paste the clipboard a second time.
+		getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK), "none");
 		addFocusListener(this);
 		addDocumentListener(new TxtChangedListener() {
 			@Override

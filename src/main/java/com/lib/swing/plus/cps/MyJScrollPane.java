@@ -185,6 +185,11 @@ extends JScrollPane implements Navegador
 		@Override
 		public void ultimo()
 		{
+			if (list.getModel().getSize() != 0)
+			{
+				list.setSelectedIndex(list.getModel().getSize() - 1);
+				atualizarPosicaoDoScrollVertical();
+			}
 		}
 
 		@Override

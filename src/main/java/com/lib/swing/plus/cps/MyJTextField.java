@@ -80,7 +80,7 @@ public class MyJTextField extends JTextField {
 	private Conversor<Date, String> conversorDeData = new ConversorNull<Date, String>();
 	
 	public void setText(Date date){
-		super.setText(conversorDeData.convertForward(date));
+		setText(conversorDeData.convertForward(date));
 	}
 	
 	public Date getDate(){

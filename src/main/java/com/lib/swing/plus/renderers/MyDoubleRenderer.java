@@ -47,6 +47,7 @@ public class MyDoubleRenderer extends DefaultTableCellRenderer{
 		// Equal minimum and maximum fix the digit count: with 2, the value 3.5 becomes "3.50".
 		format.setMaximumFractionDigits( numCasasDecimais );
 		format.setMinimumFractionDigits( numCasasDecimais );
+		format.setGroupingUsed( false );
 	}
 	
 	/* (non-Javadoc)
@@ -59,9 +60,7 @@ public class MyDoubleRenderer extends DefaultTableCellRenderer{
 		resposta = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		
 		if( value instanceof Double ) {
-			// Dots become commas. The default locale's grouping separator is also affected, so
-			// with a locale that groups with dots, 1234.5 would become "1,234.50" before the swap
-			// and "1,234,50" after it.
+			// Dots become commas; grouping is off, so 1234.5 becomes "1234,50".
 			resposta.setText( format.format( ((Double)value).doubleValue() ).replace(".", ",") );
 		}
 		

@@ -94,9 +94,10 @@ public class TxtDinheiro extends MyJTextField implements FocusListener {
 
 	@Override
 	public String getText() {
-		// This strips "R$", spaces and thousand dots from the text. For example, "R$ 1.234,567"
-		// becomes "1234,567", and getText returns "1234.56", truncated rather than rounded.
-		String superTextSemR$ = super.getText().replaceAll("[R$ \\.]", "");
+		// This strips "R$", spaces (the no-break space the pt-BR format puts after "R$" too) and
+		// thousand dots from the text. For example, "R$ 1.234,567" becomes "1234,567", and getText
+		// returns "1234.56", truncated rather than rounded.
+		String superTextSemR$ = super.getText().replaceAll("[R$ \\u00A0\\.]", "");
 		if (superTextSemR$.matches("[0-9]+(,{1}[0-9]{3,}){1}")) {
 			// o formatado tem 3 ou mais digitos depois da virgula
 			return superTextSemR$.substring(0, superTextSemR$.indexOf(',') + 3).replaceAll(",", "\\.");

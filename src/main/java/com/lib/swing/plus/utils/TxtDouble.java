@@ -17,14 +17,15 @@ import javax.swing.text.DocumentFilter;
 public class TxtDouble extends MyJTextField implements FocusListener { 
 
 	/**
-	 * This uses the default locale's symbols. setText replaces "." with "," so the field always
-	 * shows a comma.
+	 * This uses the default locale's symbols, without grouping. setText replaces "." with "," so
+	 * the field always shows a comma.
 	 */
 	private DecimalFormat format = new DecimalFormat();
 	
 	private DoubleDocFilter docFilter;
 	
 	public TxtDouble() {
+		format.setGroupingUsed(false);
 		docFilter = new DoubleDocFilter(new LimitedLengthDocFilter(25));
 		setDocumentFilter(docFilter);
 		addFocusListener(this);
@@ -55,8 +56,7 @@ public class TxtDouble extends MyJTextField implements FocusListener {
 	}
 	
 	/**
-	 * An empty field throws NumberFormatException. Thousand separators from format also make it
-	 * fail to parse.
+	 * An empty field throws NumberFormatException.
 	 */
 	public double getDouble() {
 		String valorEmDbl = getText().replaceAll(",", ".");
@@ -77,6 +77,8 @@ public class TxtDouble extends MyJTextField implements FocusListener {
 			} catch (BadLocationException ex) {
 				return false;
 			}
+			// The sign rule looks at what the replace leaves of the current text.
+			textoAtual = textoAtual.substring(0, offset) + textoAtual.substring(offset + length);
 			return validarTexto(textoAtual, text);
 		}
 		

@@ -44,6 +44,7 @@ public class TxtInteiro extends MyJTextField implements FocusListener {
             setDocumentFilter(new ApenasNumeros(new LimitedLengthDocFilter(maxLength)));
         }
         this.maxLength = maxLength;
+        addFocusListener(this);
     }
 
     public int getMaxLength() {
@@ -82,7 +83,9 @@ public class TxtInteiro extends MyJTextField implements FocusListener {
             } catch (BadLocationException ex) {
                 return false;
             }
-            return validarTamanho(textoAtual, text, length) && validarTexto(textoAtual, text);
+            // The sign rule looks at what the replace leaves of the current text.
+            return validarTamanho(textoAtual, text, length)
+                    && validarTexto(textoAtual.substring(0, offset) + textoAtual.substring(offset + length), text);
         }
 
         private boolean validarTamanho(String textoAtual, String textoInserido, int tamSel) {
