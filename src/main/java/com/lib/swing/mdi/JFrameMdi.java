@@ -152,7 +152,7 @@ public abstract class JFrameMdi extends JFrame {
 					if ( jInternalFrame instanceof MyJInternalFrame ) {
 						MyJInternalFrame intFrame = (MyJInternalFrame) jInternalFrame;
 						intFrame.moveToFront();
-						intFrame.internalFrameClosing( null );
+						intFrame.doDefaultCloseAction();
 						if ( !intFrame.isClosed() ){
 							return;
 						}
@@ -176,7 +176,7 @@ public abstract class JFrameMdi extends JFrame {
 			dskpPane.resizeDesktop();
 			intFrame.setVisible( true );
 		} else {
-			selecionarIFrame( intFrame );
+			selecionarIFrame( getIFrame( intFrame.getClass() ) );
 		}
 	}
 

@@ -4,11 +4,13 @@ import com.lib.icontrol.crud.busca.AbsDefC_Busca;
 import com.lib.icontrol.crud.busca.C_ParamsBusca;
 import com.lib.icontrol.crud.busca.C_ResultadosDaBusca;
 import com.lib.icontrol.crud.busca.DefC_Busca;
+import com.lib.icontrol.crud.busca.DefC_BuscaComCrud;
 import com.lib.icontrol.crud.busca.DefC_ParamsBusca;
 import com.lib.icontrol.crud.busca.DefC_ResultadosDaBusca;
 import com.lib.icontrol.crud.cadastro.C_Cadastro;
 import com.lib.icontrol.crud.cadastro.DefSimpleC_Cadastro;
 import com.lib.icontrol.crud.entidade.C_Entidade;
+import com.lib.icontrol.crud.entidade.C_EntidadeComCrud;
 import com.lib.icontrol.crud.entidade.DefC_Entidade;
 import com.lib.iview.crud.ViewCadastro;
 import com.lib.iview.crud.ViewEntidade;
@@ -508,6 +510,10 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
             // Defensive: executar is only reached with both values set.
             if (c_Ent == null || c_Busca == null)
                 return null;
+            // With CRUD controllers the default controller is built with its CRUD constructor.
+            if (classeDoC_Cadastro == null && c_Busca instanceof DefC_BuscaComCrud && c_Ent instanceof C_EntidadeComCrud)
+                return new DefSimpleC_Cadastro<>(SimplePnlCadastro.this, (DefC_BuscaComCrud<T, ID>) c_Busca,
+                        (C_EntidadeComCrud<T, ID>) c_Ent);
             if (classeDoC_Cadastro == null)
                 return new DefSimpleC_Cadastro<>(SimplePnlCadastro.this, c_Busca, c_Ent);
             else
