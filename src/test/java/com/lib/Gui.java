@@ -2,9 +2,12 @@ package com.lib;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.AWTException;
 import java.awt.Component;
+import java.awt.Robot;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,6 +27,10 @@ public final class Gui {
     }
 
     public static void onEdt(Runnable r) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            r.run();
+            return;
+        }
         try {
             SwingUtilities.invokeAndWait(r);
         } catch (Exception e) {
@@ -101,5 +108,56 @@ public final class Gui {
             textos.add(t.getText());
         }
         return textos;
+    }
+
+    /** Brings the component's window forward and gives the component the keyboard focus. */
+    public static void focar(Component c) {
+        onEdt(() -> SwingUtilities.getWindowAncestor(c).toFront());
+        esperar(() -> {
+            if (!c.isFocusOwner()) {
+                c.requestFocusInWindow();
+            }
+            return c.isFocusOwner();
+        });
+    }
+
+    /** Types the text with real key strokes (the focused component gets them). */
+    public static void digitar(String texto) {
+        for (char ch : texto.toCharArray()) {
+            int codigo = KeyEvent.getExtendedKeyCodeForChar(ch);
+            boolean maiuscula = Character.isUpperCase(ch);
+            if (maiuscula) {
+                ROBOT.keyPress(KeyEvent.VK_SHIFT);
+            }
+            ROBOT.keyPress(codigo);
+            ROBOT.keyRelease(codigo);
+            if (maiuscula) {
+                ROBOT.keyRelease(KeyEvent.VK_SHIFT);
+            }
+        }
+        ROBOT.waitForIdle();
+    }
+
+    /** Presses and releases a key, with modifier keys held while it is pressed. */
+    public static void teclar(int... teclas) {
+        for (int t : teclas) {
+            ROBOT.keyPress(t);
+        }
+        for (int i = teclas.length - 1; i >= 0; i--) {
+            ROBOT.keyRelease(teclas[i]);
+        }
+        ROBOT.waitForIdle();
+    }
+
+    private static final Robot ROBOT = criarRobot();
+
+    private static Robot criarRobot() {
+        try {
+            Robot r = new Robot();
+            r.setAutoDelay(15);
+            return r;
+        } catch (AWTException e) {
+            throw new AssertionError(e);
+        }
     }
 }
