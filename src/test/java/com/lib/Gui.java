@@ -110,6 +110,11 @@ public final class Gui {
         return textos;
     }
 
+    /** The text in the component's document, which getText overrides may change. */
+    public static String texto(javax.swing.text.JTextComponent c) {
+        return onEdt(() -> c.getDocument().getText(0, c.getDocument().getLength()));
+    }
+
     /** Brings the component's window forward and gives the component the keyboard focus. */
     public static void focar(Component c) {
         onEdt(() -> SwingUtilities.getWindowAncestor(c).toFront());

@@ -54,7 +54,7 @@ class CamposComMascaraTest {
     }
 
     private static String bruto(JTextComponent c) {
-        return onEdt(() -> c.getDocument().getText(0, c.getDocument().getLength()));
+        return Gui.texto(c);
     }
 
     private static void digitarEm(JTextComponent c, String digitos) {

@@ -17,18 +17,11 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class CamposNumericosTest {
-
-    private JFrame frame;
-
-    @AfterEach
-    void fechar() {
-        onEdt(() -> frame.dispose());
-    }
 
     @Test
     void definemLeemAceitamSinalELimpamTextoInvalido() {
@@ -38,7 +31,7 @@ class CamposNumericosTest {
         TxtDinheiro dinheiro = onEdt(() -> new TxtDinheiro());
         JTextField outro = new JTextField(5);
         onEdt(() -> {
-            frame = new JFrame();
+            JFrame frame = new JFrame();
             frame.setLayout(new FlowLayout());
             for (JTextField t : new JTextField[] {inteiro, semSinal, decimal, dinheiro, outro}) {
                 t.setColumns(10);
@@ -56,7 +49,12 @@ class CamposNumericosTest {
         });
         assertEquals("-12", onEdt(() -> inteiro.getText()));
         assertEquals("", onEdt(() -> semSinal.getText()));
-        onEdt(() -> inteiro.setText("8-"));
+        onEdt(() -> {
+            inteiro.setText("8");
+            inteiro.setCaretPosition(1);
+            inteiro.replaceSelection("-");
+        });
+        assertEquals("8-", Gui.texto(inteiro));
         Gui.focar(inteiro);
         Gui.focar(outro);
         esperar(() -> inteiro.getText().isEmpty());
@@ -71,19 +69,25 @@ class CamposNumericosTest {
         Gui.focar(decimal);
         Gui.focar(outro);
         esperar(() -> decimal.getText().isEmpty());
-        assertThrows(NumberFormatException.class, () -> onEdt(() -> decimal.getDouble()));
+        assertThrows(NumberFormatException.class, decimal::getDouble);
 
         onEdt(() -> dinheiro.setText(1234.5));
-        assertEquals("R$\u00a01.234,50", onEdt(() -> dinheiro.getDocument().getText(0, dinheiro.getDocument().getLength())));
+        assertEquals("R$\u00a01.234,50", Gui.texto(dinheiro));
         assertEquals(1234.5, onEdt(() -> dinheiro.getDouble()));
         Gui.focar(dinheiro);
-        esperar(() -> "1234,50".equals(dinheiro.getDocument().getText(0, dinheiro.getDocument().getLength())));
+        esperar(() -> "1234,50".equals(Gui.texto(dinheiro)));
         Gui.focar(outro);
-        esperar(() -> dinheiro.getDouble() == 1234.5 && dinheiro.getDocument().getText(0, 2).equals("R$"));
-        onEdt(() -> dinheiro.setText("1,2,3"));
+        esperar(() -> dinheiro.getDouble() == 1234.5 && Gui.texto(dinheiro).startsWith("R$"));
         Gui.focar(dinheiro);
+        onEdt(() -> {
+            dinheiro.selectAll();
+            dinheiro.replaceSelection("1,2.3");
+        });
         Gui.focar(outro);
-        esperar(() -> "ERRO".equals(dinheiro.getDocument().getText(0, dinheiro.getDocument().getLength())));
+        esperar(() -> "ERRO".equals(Gui.texto(dinheiro)));
+        Gui.focar(dinheiro);
+        esperar(() -> "1,2,3".equals(Gui.texto(dinheiro)));
+        onEdt(() -> SwingUtilities.getWindowAncestor(outro).dispose());
     }
 
     @Test
