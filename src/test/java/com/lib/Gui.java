@@ -110,6 +110,16 @@ public final class Gui {
         return textos;
     }
 
+    /** The first component of this type in a showing window, or null. */
+    public static <T> T naTela(Class<T> tipo) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && !todos(w, tipo).isEmpty()) {
+                return todos(w, tipo).get(0);
+            }
+        }
+        return null;
+    }
+
     /** The text in the component's document, which getText overrides may change. */
     public static String texto(javax.swing.text.JTextComponent c) {
         return onEdt(() -> c.getDocument().getText(0, c.getDocument().getLength()));
@@ -120,7 +130,7 @@ public final class Gui {
         onEdt(() -> SwingUtilities.getWindowAncestor(c).toFront());
         esperar(() -> {
             if (!c.isFocusOwner()) {
-                c.requestFocusInWindow();
+                c.requestFocus();
             }
             return c.isFocusOwner();
         });

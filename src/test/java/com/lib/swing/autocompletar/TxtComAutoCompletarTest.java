@@ -60,6 +60,9 @@ class TxtComAutoCompletarTest {
             frame.pack();
             frame.setVisible(true);
         });
+        AcButton seta = Gui.todos(txt, AcButton.class).get(0);
+        esperar(() -> seta.isVisible() && seta.getX() > 0 && seta.getX() + seta.getWidth() <= txt.getWidth()
+                && txt.getInsets().right >= seta.getWidth());
         Gui.focar(txt);
         Gui.digitar("am");
         esperar(() -> txt.getPopup().isShowing());
