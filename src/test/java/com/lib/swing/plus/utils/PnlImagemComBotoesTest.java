@@ -9,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import com.lib.Gui;
 import com.lib.model.cnv.ConversorByteArrayImage;
 
+import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +22,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +58,14 @@ class PnlImagemComBotoesTest {
         JLabel lbl = Gui.todos(pnl, JLabel.class).get(0);
         ImageIcon icone = (ImageIcon) onEdt(() -> lbl.getIcon());
         assertEquals(onEdt(() -> Gui.todos(pnl, PnlImagem.class).get(0).getWidth()), icone.getIconWidth());
+
+        EventQueue.invokeLater(() -> lbl.dispatchEvent(new MouseEvent(lbl, MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, 5, 5, 2, false)));
+        esperar(() -> Gui.naTela(BtnSoImagem.class) != null);
+        BtnSoImagem fechar = Gui.naTela(BtnSoImagem.class);
+        assertEquals(new Dimension(30, 20), onEdt(() -> SwingUtilities.getWindowAncestor(fechar).getSize()));
+        onEdt(() -> fechar.doClick());
+        esperar(() -> Gui.naTela(BtnSoImagem.class) == null);
 
         byte[] bytes = new ConversorByteArrayImage().convertReverse(img);
         onEdt(() -> pnl.setImagem(bytes));
