@@ -134,6 +134,9 @@ public final class Gui {
             }
             return c.isFocusOwner();
         });
+        // Lets the key strokes that focus handlers post through a Robot arrive first.
+        onEdt(() -> { });
+        ROBOT.waitForIdle();
     }
 
     /** Types the text with real key strokes (the focused component gets them). */

@@ -65,8 +65,8 @@ class TxtComAutoCompletarTest {
                 && txt.getInsets().right >= seta.getWidth());
         Gui.focar(txt);
         Gui.digitar("am");
-        esperar(() -> txt.getPopup().isShowing());
-        assertEquals(1, (int) onEdt(() -> Gui.todos(txt.getPopup(), MyJTable.class).get(0).getRowCount()));
+        MyJTable candidatos = Gui.todos(txt.getPopup(), MyJTable.class).get(0);
+        esperar(() -> txt.getPopup().isShowing() && candidatos.getRowCount() == 1);
         Gui.teclar(KeyEvent.VK_ENTER);
         esperar(() -> "Amarelo".equals(txt.getText()) && !txt.getPopup().isShowing());
         assertEquals("Amarelo", cores.getSelectedModel());
