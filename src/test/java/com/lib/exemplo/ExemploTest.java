@@ -289,11 +289,10 @@ class ExemploTest {
     }
 
     @Test
-    void janelaAbreUmaVezTrazParaFrenteESai() throws Exception {
+    void janelaAbreUmaVezTrazParaFrenteESai() {
         onEdt(() -> tela.toBack());
-        IFrameClientes segunda = abrirPeloMenu();
-        assertSame(tela, segunda);
-        assertEquals(1, onEdt(() -> janela.getIFrame(IFrameClientes.class) == tela ? 1 : 0));
+        assertSame(tela, abrirPeloMenu());
+        assertEquals(1, onEdt(() -> todos(janela, IFrameClientes.class).size()));
         assertTrue(onEdt(() -> tela.isSelected()));
 
         onEdt(() -> janela.adicionarInternalFrame(new com.lib.swing.plus.cps.MyJInternalFrame("Outra")));

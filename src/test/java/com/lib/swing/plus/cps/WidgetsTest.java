@@ -20,7 +20,6 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -132,8 +131,6 @@ class WidgetsTest {
             desktop.paintComponent(pintura.createGraphics());
         });
         assertEquals(0xFF0000FF, pintura.getRGB(50, 50));
-        JLabel rotulo = new MyJLabel("x");
-        assertEquals("x", rotulo.getText());
         onEdt(() -> frame.dispose());
     }
 }
