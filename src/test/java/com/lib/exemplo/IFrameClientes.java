@@ -13,7 +13,7 @@ public class IFrameClientes extends SimpleIFrameCadastro {
             .setTxtBusca(200).setCmbCampos(100, C_BuscaCliente.CAMPOS).setCmbNumResultados();
 
     public IFrameClientes() {
-        super("Clientes", 640, 420);
+        super("Clientes", 800, 460);
         SimplePnlCadastro pnl = new SimplePnlCadastro();
         pnl.setPnlBusca(builder);
         setPnlCadastro(pnl);
