@@ -97,8 +97,9 @@ public class GenericDao<T extends Serializable, ID> {
         final EntityManager em = emf.createEntityManager();
         try {
             em.getTransaction().begin();
-            if (em.find(classeDaEntidade, getId(e)) == null) {
-                throw new EntityNotFoundException("Registro não encontrado: " + getId(e));
+            final Object id = getId(e);
+            if (em.find(classeDaEntidade, id) == null) {
+                throw new EntityNotFoundException("Registro não encontrado: " + id);
             }
             em.merge(e);
             em.getTransaction().commit();
