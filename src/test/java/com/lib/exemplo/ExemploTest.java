@@ -205,6 +205,29 @@ class ExemploTest {
     }
 
     @Test
+    void adicionarNaoUsaORegistroSelecionado() {
+        selecionar(tela, 9);
+        onEdt(() -> pnl(tela).setSelectedCard("VIEW_ENTIDADE"));
+        esperar(() -> "9".equals(codigo(tela).getText()));
+        onEdt(() -> pnl(tela).setSelectedCard("VIEW_BUSCA"));
+        adicionar(tela);
+        esperar(() -> codigo(tela).getText().isEmpty());
+
+        IFrameClientes nova = onEdt(() -> {
+            IFrameClientes t = new IFrameClientes() { };
+            janela.adicionarInternalFrame(t);
+            return t;
+        });
+        esperar(() -> pnl(nova).getContainerEntidade() != null);
+        adicionar(nova);
+        esperar(() -> tabela(nova).getSelectedRow() == 0);
+        preencher(nova, "5", "Novo", "01/02/1990");
+        EventQueue.invokeLater(() -> tbar(nova).salvar());
+        esperar(() -> noBanco(5) != null);
+        assertEquals("Semente", noBanco(9).getNome());
+    }
+
+    @Test
     void buscaPeloTextoCampoEQuantidade() {
         for (int i = 1; i <= 7; i++) {
             Exemplo.getDao().adicionar(cliente(i, "Cliente " + i));

@@ -54,7 +54,7 @@ public class PnlCliente extends PnlDaEntidadeComCrud<Cliente> {
         EventQueue.invokeLater(new Runnable() {
             @Override
             public void run() {
-                txtCodigo.setText(c.getCodigo());
+                txtCodigo.setText(c.getCodigo() == null ? "" : c.getCodigo().toString());
                 txtNome.setText(c.getNome());
                 txtCpf.setText(c.getCpf());
                 txtTelefone.setText(c.getTelefone());

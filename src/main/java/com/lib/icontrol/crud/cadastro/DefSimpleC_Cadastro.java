@@ -33,6 +33,11 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 	 */
 	private boolean modoDeEdicao = false;
 	/**
+	 * True from adicionar until edit mode ends, so salvar persists whatever the results table
+	 * selects meanwhile.
+	 */
+	private boolean modoDeAdicao = false;
+	/**
 	 * Cleared around programmatic card switches and selection updates so listeners do not reload
 	 * the entity a second time.
 	 */
@@ -107,7 +112,7 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 				if (view.getSelectedCard() != null) {
 					switch (view.getSelectedCard()) {
 						case "VIEW_ENTIDADE":
-							if (listenersEnabled)
+							if (listenersEnabled && !modoDeEdicao)
 								mostrarDadosDoResultadoSelecionado();
 						break;
 					
@@ -308,6 +313,8 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 	
 	private void setModoDeEdicao(boolean value) {
 		modoDeEdicao = value;
+		if (!value)
+			modoDeAdicao = false;
 		view.setModoDeEdicao(value);
 		// Requires c_EntidadeComCrud, so only the CRUD constructor may reach edit mode.
 		c_EntidadeComCrud.habilitarCampos(value);
@@ -437,8 +444,7 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 		public void adicionar() {
 			if (!modoDeEdicao && validarAdicionar()) {
 				c_Busca.clearSelection();
-				// Order matters: selection is cleared first so salvar sees a null selection and
-				// persists instead of updating.
+				modoDeAdicao = true;
 				entidadeAtual = c_EntidadeComCrud.criarEntidadeParaAdicionar();
 				configurarParaOuAdicaoEdicao(entidadeAtual);
 				c_EntidadeComCrud.prepararParaAdicionar(dadosIniciais);
@@ -514,7 +520,7 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 			 */
 			
 			if (modoDeEdicao)
-				if (c_Busca.getSelectedResult() == null) {
+				if (modoDeAdicao) {
 					// 0: adição
 					boolean entidadeOk = c_EntidadeComCrud.validarSalvar(0);
 					
