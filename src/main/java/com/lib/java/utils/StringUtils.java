@@ -86,9 +86,9 @@ public class StringUtils
     {
         // Null and empty strings are returned unchanged, not as "".
         if (nomeSemFormatacao == null || nomeSemFormatacao.isEmpty()) return nomeSemFormatacao;
-        // Consecutive spaces produce empty parts, which collapse into a single space in the
+        // Consecutive spaces count as one separator, so they collapse into a single space in the
         // output.
-        String[] split = nomeSemFormatacao.split(" ");
+        String[] split = nomeSemFormatacao.split(" +");
         StringBuilder nomeFormatado = new StringBuilder("");
         for (int i = 0; i < split.length; i++) {
             String parteDoNome = split[i];

@@ -157,10 +157,10 @@ public final class AcPopup extends JPopupMenu {
             for (Map.Entry<Integer, TableCellRenderer> entry : overrides.entrySet()) {
                 tabela.setRenderer(entry.getKey(), entry.getValue());
             }
-            // A configuration without titles hides the header, and showingHeader keeps its
-            // previous value.
+            // A configuration without titles hides the header.
             if (atc.columnsTitles() == null) {
                 tabela.setTableHeader(null);
+                showingHeader = false;
             } else {
                 tabela.setTableHeader();
                 showingHeader = true;

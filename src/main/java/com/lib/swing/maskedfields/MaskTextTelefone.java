@@ -43,7 +43,8 @@ public abstract class MaskTextTelefone extends MyJTextField implements FocusList
                     setBackground(Color.WHITE);
                 }
 
-                if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
+                // Control keys (Enter, BackSpace, Ctrl+A...) are left alone.
+                if (Character.isISOControl(e.getKeyChar())) {
 
                 } else {
                     // Hyphens are ignored in the count, so only digits and parentheses are
@@ -61,10 +62,12 @@ public abstract class MaskTextTelefone extends MyJTextField implements FocusList
                             e.consume();
                         }
                     } else {
-                        // Past 12 characters the field turns red and is cut to 13 characters.
-                        // texto has no hyphens, so neither does the result.
+                        // Past 12 characters the field turns red and is cut to 13 characters;
+                        // the typed character is dropped. texto has no hyphens, so neither does
+                        // the result.
                         setBackground(MaskTextTelefone.this.ERROR_COLOR);
                         setText(texto.substring(0, 13));
+                        e.consume();
                     }
                 }
             }

@@ -136,9 +136,8 @@ public abstract class MaskedTxtLCTelefone extends MyJTextField implements FocusL
 		// Works on the text read before the clearing above, so a cleared default prefix still goes
 		// through these checks.
 		if (!superText.equals("")) {
-			// A '0' as the second character is treated as an error; this reads index 1 and throws
-			// on one-character text.
-			if (!superText.substring(1, 2).equals("0")) {
+			// A '0' as the second character is treated as an error.
+			if (!superText.startsWith("0", 1)) {
 				// Fifteen characters: the first five are the prefix and the next nine digits are
 				// regrouped as 5-4.
 				if (superText.length() == 15) {
@@ -157,8 +156,8 @@ public abstract class MaskedTxtLCTelefone extends MyJTextField implements FocusL
 				}
 
 			} else {
-				// The input is not kept here, so focusGained restores whatever valorErrado held
-				// before.
+				// Keeps the bad input so focusGained can restore it.
+				valorErrado = superText;
 				setTextAnyway(maskable.getErrorMessage());
 				setBackground(ERROR_COLOR);
 			}

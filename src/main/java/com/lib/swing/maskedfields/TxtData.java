@@ -10,9 +10,11 @@ import com.lib.swing.utils.RobotImpl;
 import java.awt.Color;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
+import javax.swing.KeyStroke;
 import javax.swing.event.DocumentEvent;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -54,6 +56,9 @@ public class TxtData
            autocompletar( e );
          }
        }           );
+     // Ctrl+V is left to autocompletar, which pastes only a valid date; the text component's own
+     // binding would paste the clipboard as well.
+     getInputMap().put( KeyStroke.getKeyStroke( KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK ), "none" );
      addFocusListener( this );
      addDocumentListener( new TxtChangedListener()
        {

@@ -18,7 +18,7 @@ class UtilsTest {
 
     @Test
     void stringUtils() {
-        assertEquals("Maria da Silva e Sousa-Lima", StringUtils.converterParaNome("MARIA DA silva E sousa-lima"));
+        assertEquals("Maria da Silva e Sousa-Lima", StringUtils.converterParaNome("MARIA  DA silva E sousa-lima"));
         assertEquals("acao - ola", StringUtils.removerAcentos("ação – olá"));
         assertEquals("a b", StringUtils.removerEspacosDuplicados("a    b"));
         assertEquals("XML Parser 2", StringUtils.splitCamelCase("XMLParser2"));

@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.lib.Gui;
 import com.lib.icontrol.autocompletar.C_AutoCompletarString;
+import com.lib.iview.autocompletar.AcTableConfigurator;
 import com.lib.swing.plus.cps.MyJTable;
 
+import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -30,10 +32,8 @@ class TxtComAutoCompletarTest {
         onEdt(() -> frame.dispose());
     }
 
-    @Test
-    void listaCandidatosEscolheComEnterEValidaEstrito() {
-        List<Object[]> mudancas = new ArrayList<>();
-        C_AutoCompletarString cores = new C_AutoCompletarString() {
+    private static C_AutoCompletarString cores(AcTableConfigurator atc) {
+        return new C_AutoCompletarString() {
             @Override
             public List<Object[]> buscarCandidatos(String iniciais) {
                 List<Object[]> r = new ArrayList<>();
@@ -44,7 +44,39 @@ class TxtComAutoCompletarTest {
                 }
                 return r;
             }
+
+            @Override
+            public AcTableConfigurator getPropriedadesDaTabela() {
+                return atc;
+            }
         };
+    }
+
+    private static AcTableConfigurator colunas(String[] titulos) {
+        return new AcTableConfigurator() {
+            public int indexToUseAsTextFieldText() { return 0; }
+            public String[] columnsTitles() { return titulos; }
+            public Class<?>[] columnsClasses() { return new Class<?>[] {String.class}; }
+            public int[] columnsWidths() { return null; }
+            public boolean[] shouldResizeColumns() { return null; }
+            public int[] sortedColumns() { return null; }
+        };
+    }
+
+    private void abrir(Component... componentes) {
+        frame = new JFrame();
+        frame.setLayout(new FlowLayout());
+        for (Component c : componentes) {
+            frame.add(c);
+        }
+        frame.pack();
+        frame.setVisible(true);
+    }
+
+    @Test
+    void listaCandidatosEscolheComEnterEValidaEstrito() {
+        List<Object[]> mudancas = new ArrayList<>();
+        C_AutoCompletarString cores = cores(null);
         TxtComAutoCompletar txt = onEdt(() -> new TxtComAutoCompletar(cores));
         JTextField outro = new JTextField(10);
         onEdt(() -> {
@@ -53,12 +85,7 @@ class TxtComAutoCompletarTest {
             txt.setStrictMatching(true);
             txt.setMensagemDeErro("Cor inexistente");
             txt.addAutoCompletarListener((antiga, nova) -> mudancas.add(nova), true);
-            frame = new JFrame();
-            frame.setLayout(new FlowLayout());
-            frame.add(txt);
-            frame.add(outro);
-            frame.pack();
-            frame.setVisible(true);
+            abrir(txt, outro);
         });
         AcButton seta = Gui.todos(txt, AcButton.class).get(0);
         esperar(() -> seta.isVisible() && seta.getX() > 0 && seta.getX() + seta.getWidth() <= txt.getWidth()
@@ -76,5 +103,21 @@ class TxtComAutoCompletarTest {
         Gui.focar(outro);
         esperar(() -> "Cor inexistente".equals(txt.getText()));
         assertEquals(null, cores.getSelectedModel());
+    }
+
+    @Test
+    void configuracaoSemTitulosTiraAAlturaDoCabecalho() {
+        TxtComAutoCompletar txt = onEdt(() -> new TxtComAutoCompletar(cores(colunas(new String[] {"Cor"}))));
+        onEdt(() -> {
+            txt.setControlador(cores(colunas(null)));
+            txt.setColumns(15);
+            txt.setKeyEventDelay(0);
+            abrir(txt);
+        });
+        Gui.focar(txt);
+        Gui.digitar("a");
+        MyJTable candidatos = Gui.todos(txt.getPopup(), MyJTable.class).get(0);
+        esperar(() -> txt.getPopup().isShowing() && candidatos.getRowCount() == 2);
+        assertEquals(candidatos.getRowHeight() * 2 + 7, (int) onEdt(() -> txt.getPopup().getPreferredSize().height));
     }
 }

@@ -31,6 +31,7 @@ class CamposComMascaraTest {
     private TxtHora hora;
     private TxtCNPJ cnpj;
     private TxtTelefone telefone;
+    private MaskedTxtLCTelefone lcTelefone;
     private JTextField outro;
 
     @BeforeEach
@@ -39,7 +40,8 @@ class CamposComMascaraTest {
             frame = new JFrame();
             frame.setLayout(new FlowLayout());
             for (JTextComponent c : new JTextComponent[] {cpf = new TxtCPF(), cep = new TxtCep(), data = new TxtData(),
-                    hora = new TxtHora(), cnpj = new TxtCNPJ(), telefone = new TxtTelefone("11"), outro = new JTextField(5)}) {
+                    hora = new TxtHora(), cnpj = new TxtCNPJ(), telefone = new TxtTelefone("11"),
+                    lcTelefone = new MaskedTxtLCTelefone(new MascaraDeTelefone()) { }, outro = new JTextField(5)}) {
                 ((JTextField) c).setColumns(12);
                 frame.add(c);
             }
@@ -115,5 +117,33 @@ class CamposComMascaraTest {
         Gui.focar(cep);
         Gui.teclar(KeyEvent.VK_CONTROL, KeyEvent.VK_V);
         esperar(() -> "123".equals(bruto(cep)));
+    }
+
+    @Test
+    void colarDataInvalidaECortarOuApagarTelefones() {
+        onEdt(() -> data.setText("15/08/2022"));
+        SystemUtils.setClipboardContents("31/13/2022");
+        Gui.focar(data);
+        onEdt(() -> data.selectAll());
+        Gui.teclar(KeyEvent.VK_CONTROL, KeyEvent.VK_V);
+        assertEquals("15/08/2022", bruto(data));
+
+        onEdt(() -> telefone.setText("(21)987654321"));
+        digitarEm(telefone, "5");
+        assertEquals("(21)987654321", bruto(telefone));
+        Gui.teclar(KeyEvent.VK_CONTROL, KeyEvent.VK_A);
+        Gui.teclar(KeyEvent.VK_BACK_SPACE);
+        assertEquals("", bruto(telefone));
+
+        digitarEm(lcTelefone, "0123");
+        Gui.focar(outro);
+        esperar(() -> "Inválido".equals(bruto(lcTelefone)));
+        Gui.focar(lcTelefone);
+        esperar(() -> "(01) 23".equals(bruto(lcTelefone)));
+        onEdt(() -> lcTelefone.setText(""));
+        Gui.digitar("5");
+        Gui.teclar(KeyEvent.VK_BACK_SPACE);
+        assertEquals("(", bruto(lcTelefone));
+        onEdt(() -> lcTelefone.focusLost(null));
     }
 }

@@ -67,8 +67,8 @@ public class TxtInteiro extends MyJTextField implements FocusListener {
     private class MeuDocFilter extends MyDocFilter {
 
         /**
-         * selecao is the length of the text being replaced; for example, typing 2 digits over a
-         * 1-character selection in a 3-digit field gives 2 + 3 - 1 = 4, which must not exceed
+         * selecao is the number of digits being replaced; for example, typing 2 digits over a
+         * 1-digit selection in a 3-digit field gives 2 + 3 - 1 = 4, which must not exceed
          * maxLength.
          */
         private boolean tamanhoOk(int tamTextoInserido, int tamAtual, int selecao) {
@@ -84,7 +84,7 @@ public class TxtInteiro extends MyJTextField implements FocusListener {
                 return false;
             }
             // The sign rule looks at what the replace leaves of the current text.
-            return validarTamanho(textoAtual, text, length)
+            return validarTamanho(textoAtual, text, textoAtual.substring(offset, offset + length).replaceAll("[\\Q+-\\E]", "").length())
                     && validarTexto(textoAtual.substring(0, offset) + textoAtual.substring(offset + length), text);
         }
 

@@ -3,11 +3,13 @@ package com.lib.swing.plus.cps;
 import static com.lib.Gui.esperar;
 import static com.lib.Gui.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lib.Gui;
 import com.lib.swing.plus.utils.CmbEnum;
+import com.lib.swing.plus.utils.LblAviso;
 import com.lib.swing.utils.EnterEnviaTab;
 import com.lib.swing.utils.SwingUtils;
 
@@ -39,6 +41,7 @@ class WidgetsTest {
         assertEquals(Tipo.PJ, cmb.getSelectedItem());
         cmb.getModel().setSelectedItem("outro");
         assertNull(cmb.getSelectedItem());
+        assertNotNull(new LblAviso("Atenção").getIcon());
 
         MyJList<String> lista = onEdt(() -> new MyJList<>(Arrays.asList("a", "b", "c")));
         onEdt(() -> {

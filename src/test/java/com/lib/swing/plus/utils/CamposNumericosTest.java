@@ -50,6 +50,12 @@ class CamposNumericosTest {
         assertEquals("-12", onEdt(() -> inteiro.getText()));
         assertEquals("", onEdt(() -> semSinal.getText()));
         onEdt(() -> {
+            inteiro.setText("-123");
+            inteiro.select(0, 1);
+            inteiro.replaceSelection("9");
+        });
+        assertEquals("-123", Gui.texto(inteiro));
+        onEdt(() -> {
             inteiro.setText("8");
             inteiro.setCaretPosition(1);
             inteiro.replaceSelection("-");
