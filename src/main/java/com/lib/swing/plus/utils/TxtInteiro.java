@@ -84,15 +84,16 @@ public class TxtInteiro extends MyJTextField implements FocusListener {
                 return false;
             }
             // The sign rule looks at what the replace leaves of the current text.
-            return validarTamanho(textoAtual, text, textoAtual.substring(offset, offset + length).replaceAll("[\\Q+-\\E]", "").length())
+            return validarTamanho(textoAtual, text, textoAtual.substring(offset, offset + length))
                     && validarTexto(textoAtual.substring(0, offset) + textoAtual.substring(offset + length), text);
         }
 
-        private boolean validarTamanho(String textoAtual, String textoInserido, int tamSel) {
+        private boolean validarTamanho(String textoAtual, String textoInserido, String textoSubstituido) {
             // Sign characters do not count toward maxLength, so with maxLength 3 the text "-889"
             // is accepted.
             int tamTextoInserido = (textoInserido == null ? 0 : textoInserido.replaceAll("[\\Q+-\\E]", "").length());
             int tamTextoAtual = (textoAtual == null ? 0 : textoAtual.replaceAll("[\\Q+-\\E]", "").length());
+            int tamSel = textoSubstituido.replaceAll("[\\Q+-\\E]", "").length();
             return tamanhoOk(tamTextoInserido, tamTextoAtual, tamSel);
         }
 
