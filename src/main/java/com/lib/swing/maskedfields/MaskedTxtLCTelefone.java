@@ -58,8 +58,9 @@ public abstract class MaskedTxtLCTelefone extends MyJTextField implements FocusL
 		addDocumentListener(new TxtChangedListener() {
 			@Override
 			public void textChanged(final DocumentEvent de) {
-				// Moves focus on by simulated Tab once getText() reports a full digit count.
-				if (isFocusOwner() && !getText().isEmpty()) {
+				// Moves focus on by simulated Tab once getText() reports a full digit count; text the
+				// field writes itself past the filter (setTextAnyway) doesn't.
+				if (filtro.isEnabled() && isFocusOwner() && !getText().isEmpty()) {
 					RobotImpl.pressionarTecla(KeyEvent.VK_TAB);
 				}
 			}

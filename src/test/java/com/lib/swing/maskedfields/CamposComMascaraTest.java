@@ -3,7 +3,9 @@ package com.lib.swing.maskedfields;
 import static com.lib.Gui.esperar;
 import static com.lib.Gui.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lib.Gui;
 import com.lib.java.utils.SystemUtils;
@@ -135,11 +137,12 @@ class CamposComMascaraTest {
         Gui.teclar(KeyEvent.VK_BACK_SPACE);
         assertEquals("", bruto(telefone));
 
-        digitarEm(lcTelefone, "0123");
-        Gui.focar(outro);
+        digitarEm(lcTelefone, "01234567890");
         esperar(() -> "Inválido".equals(bruto(lcTelefone)));
         Gui.focar(lcTelefone);
-        esperar(() -> "(01) 23".equals(bruto(lcTelefone)));
+        esperar(() -> "(01) 2345-67890".equals(bruto(lcTelefone)));
+        assertTrue(onEdt(() -> lcTelefone.isFocusOwner()));
+        assertNotEquals(new Color(255, 153, 153), onEdt(() -> lcTelefone.getBackground()));
         onEdt(() -> lcTelefone.setText(""));
         Gui.digitar("5");
         Gui.teclar(KeyEvent.VK_BACK_SPACE);
