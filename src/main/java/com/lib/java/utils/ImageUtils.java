@@ -79,6 +79,9 @@ public class ImageUtils
             altura++;
             largura += aspectRatio;
         }
+        // A last step past the width is cut back to the width, and the height follows it so the
+        // ratio holds.
+        if (largura > size.width) altura = size.width / aspectRatio;
         // Clamps the last step, which can overshoot the limit.
         altura = Math.min(altura, size.height);
         largura = Math.min(largura, size.width);

@@ -216,11 +216,11 @@ public class StringUtils
         if (string.equals("Infinity")) return true;
         if (string.equals("NaN")) return true;
         if (permitirVirgula) {
-            // Both the integer part and the fraction are optional, so "+" or "-" on its own is
-            // accepted, and so is an integer part of up to 100 digits.
-            return string.matches("[\\-\\+]?\\d{0,100}([\\Q.,\\E]?\\d{1,})?(E[\\Q-+\\E]?\\d+)?");
+            // Either the integer part or the fraction may be left out, but not both, so "+" or "-"
+            // on its own is rejected; the integer part takes up to 100 digits.
+            return string.matches("(?=[\\-\\+]?[\\Q.,\\E]?\\d)[\\-\\+]?\\d{0,100}([\\Q.,\\E]?\\d{1,})?(E[\\Q-+\\E]?\\d+)?");
         }
-        return string.matches("[\\-\\+]?\\d{0,100}(\\.\\d{1,})?(E[\\Q-+\\E]?\\d+)?");
+        return string.matches("(?=[\\-\\+]?\\.?\\d)[\\-\\+]?\\d{0,100}(\\.\\d{1,})?(E[\\Q-+\\E]?\\d+)?");
     }
     
     /**
@@ -231,9 +231,10 @@ public class StringUtils
     public static boolean parseableToInt(String string)
     {
         if (string == null) return false;
-        // Ten digits can exceed Integer.MAX_VALUE, e.g. "9999999999" passes this check but fails
-        // to parse.
-        return string.matches("[\\-\\+]?\\d{1,10}");
+        if (!string.matches("[\\-\\+]?\\d{1,10}")) return false;
+        // Ten digits can exceed the int range, e.g. "9999999999", so the value is checked too.
+        long valor = Long.parseLong(string);
+        return valor >= Integer.MIN_VALUE && valor <= Integer.MAX_VALUE;
     }
     
     /**

@@ -12,12 +12,15 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.net.URLDecoder;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Classe que contém métodos e utilitários variados para utilizar tanto para facilitar
@@ -34,9 +37,10 @@ public class SystemUtils
      */
     public static int getMascaraSubRede() throws SocketException, UnknownHostException 
     {
-        // Throws NullPointerException if no interface owns the local host address, such as when it
-        // resolves to an unbound address.
         NetworkInterface ifaces = NetworkInterface.getByInetAddress(InetAddress.getLocalHost());
+        // No interface owns the local host address when it resolves to an unbound one, such as a
+        // loopback alias; there is no mask to give then.
+        if (ifaces == null) return 0;
         ifaces.getInetAddresses();
         for (InterfaceAddress address : ifaces.getInterfaceAddresses()) {
             // Only IPv4 addresses have a broadcast address, so this returns the first IPv4 prefix
@@ -103,7 +107,7 @@ public class SystemUtils
                 path = path.substring("jar:file:/".length(), pos + ".jar".length());
             } else {
                 path = path.substring("jar:file:".length(), pos + ".jar".length());
-            }   path = path.replaceAll("%20", " ");
+            }   path = URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
             // This removes every ".jar" in the path, not only the file extension, before cutting
             // back to the containing folder.
             path = path.replaceAll("\\.jar", "");
@@ -117,7 +121,8 @@ public class SystemUtils
             }
             // Cuts the class path off its package folders, leaving the classpath root.
             path = path.substring(0, path.lastIndexOf(className));
-            path = path.replaceAll("%20", " ");
+            // Every escape is decoded, not only spaces; a '+' in a file URL is a plain '+'.
+            path = URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
         } else  {
             throw new Exception("Caminho inesperado!");
         }
@@ -136,8 +141,7 @@ public class SystemUtils
     public static String getSerialDoHD(char hardDiskLetter) throws IOException, Exception
     {
         File file = File.createTempFile("tmp", ".vbs");
-        // The file is deleted only when the JVM exits, so every call leaves a script on disk until
-        // then.
+        // The script is deleted once its output is read; deleteOnExit covers a failure before that.
         file.deleteOnExit();
         try (FileWriter fw = new FileWriter(file)) {
             fw.write(vbScriptSerialHd(hardDiskLetter));
@@ -146,10 +150,12 @@ public class SystemUtils
         // breaks the command.
         Process p = Runtime.getRuntime().exec("cscript //NoLogo " + file.getPath());
         String resultado;
-        try (BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            // Only the first output line is read. The process is not waited on, and its error
-            // stream is not drained.
+        try (BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()));
+                InputStream erros = p.getErrorStream()) {
+            // Only the first output line is read. The process is not waited on.
             resultado = input.readLine();
+        } finally {
+            file.delete();
         }
         if (resultado == null || (resultado = resultado.trim()).isEmpty()) {
             throw new Exception("Script retornou serial vazio!");
@@ -242,13 +248,17 @@ public class SystemUtils
     {
         String returnText;
         final Clipboard systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-        final Transferable clipboardContents = systemClipboard.getContents(null);
+        final Transferable clipboardContents;
+        try {
+            clipboardContents = systemClipboard.getContents(null);
+        } catch (IllegalStateException ex) {
+            // Another program holds the clipboard.
+            return "";
+        }
         // getContents can return null when the clipboard is empty.
         if (clipboardContents == null) return "";
         try {
             if (clipboardContents.isDataFlavorSupported(DataFlavor.stringFlavor)) {
-                // getContents can also throw IllegalStateException if the clipboard is busy; that
-                // exception is not caught here.
                 returnText = (String) clipboardContents.getTransferData(DataFlavor.stringFlavor);
                 return returnText;
             }
@@ -268,13 +278,16 @@ public class SystemUtils
     public static String lerRegWindows(String location, String key) throws IOException
     {
         final Process process = Runtime.getRuntime().exec(windowsRegistryQuery(location, key));
-        final InputStream is = process.getInputStream();
         final StringWriter sw = new StringWriter();
         int value;
-        // Reads byte by byte, so each byte becomes one char, and multibyte output from reg is not
-        // decoded properly.
-        while ((value = is.read()) >= 0) {
-            sw.write(value);
+        // The output is decoded in the platform's charset; the error stream is drained and both are
+        // closed once reg ends its output.
+        try (InputStreamReader is = new InputStreamReader(process.getInputStream());
+                InputStream erros = process.getErrorStream()) {
+            while ((value = is.read()) >= 0) {
+                sw.write(value);
+            }
+            erros.transferTo(OutputStream.nullOutputStream());
         }
         final String output = sw.toString();
         final String[] parsed = output.split("\t");

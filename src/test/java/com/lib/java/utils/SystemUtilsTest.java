@@ -6,7 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +25,12 @@ class SystemUtilsTest {
         assertEquals(InetAddress.getLocalHost().getHostAddress(), SystemUtils.getLocalHostIpAddress());
         String pasta = SystemUtils.getPastaDeInstalacao(SystemUtilsTest.class);
         assertTrue(new File(pasta, "com/lib/java/utils/SystemUtilsTest.class").isFile(), pasta);
+        Path outraPasta = Path.of("target", "instalacao [100%]").toAbsolutePath();
+        Path classe = Files.createDirectories(outraPasta.resolve("com/lib/java/utils")).resolve("SystemUtils.class");
+        Files.copy(Path.of("target/classes/com/lib/java/utils/SystemUtils.class"), classe, StandardCopyOption.REPLACE_EXISTING);
+        try (URLClassLoader cl = new URLClassLoader(new URL[] {outraPasta.toUri().toURL()}, null)) {
+            assertEquals(outraPasta.toString(), SystemUtils.getPastaDeInstalacao(cl.loadClass(SystemUtils.class.getName())));
+        }
         SystemUtils.setClipboardContents("copiado");
         assertEquals("copiado", SystemUtils.getClipboardText());
     }
