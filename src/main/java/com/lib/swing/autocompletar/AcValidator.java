@@ -100,6 +100,12 @@ class AcValidator implements FocusListener {
             txt.setBackground(DEFAULT_COLOR);
             altereiBackground = false;
         }
+        // The typed text that the error message stands in for comes back.
+        if (!valorAnterior.isEmpty() && txt.getText().equals(mensagemDeErro)) {
+            txt.setDocListEnabled(false);
+            txt.setText(valorAnterior);
+            txt.setDocListEnabled(true);
+        }
         valorAnterior = "";
     }
 

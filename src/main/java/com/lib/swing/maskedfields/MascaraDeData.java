@@ -9,7 +9,7 @@ public class MascaraDeData implements IMaskable {
 
 	@Override
 	public String getMask() {
-		return "[0-9]{2}/[0-9]{2}/[0-9]{4}";
+		return "##/##/####";
 	}
 
 	@Override

@@ -47,7 +47,7 @@ class MascaraDeTelefone implements IMaskable {
 					if (!textoAtual.substring(caretPosition, caretPosition + 1).equals(" ")) {
 						return " ";
 					}
-				} else if (textoAtual.matches("\\([0-9]{2}\\) [0-9]{4}")) {
+				} else if (textoAtual.substring(0, caretPosition).matches("\\([0-9]{2}\\) [0-9]{4}")) {
 					if (!textoAtual.substring(caretPosition, caretPosition + 1).equals("-")) {
 						return "-";
 					}
@@ -59,6 +59,6 @@ class MascaraDeTelefone implements IMaskable {
 
 	@Override
 	public String getRegex() {
-		return "\\([0-9]{2}\\) [0-9]{4}\\-[0-9]{4}";
+		return "\\([0-9]{2}\\) [0-9]{4}\\-[0-9]{5}";
 	}
 }

@@ -62,7 +62,7 @@ public class MascaraDeTelefoneNova implements IMaskableTelefone{
                     if (!textoAtual.substring(caretPosition, caretPosition + 1).equals(" ")) {
                         return " ";
                     }
-                } else if (textoAtual.matches("\\([0-9]{2}\\) [0-9]{4}")) {
+                } else if (textoAtual.substring(0, caretPosition).matches("\\([0-9]{2}\\) [0-9]{4}")) {
                     if (!textoAtual.substring(caretPosition, caretPosition + 1).equals("-")) {
                         return "-";
                     }

@@ -152,7 +152,7 @@ public abstract class MaskedTxtLCTelefone extends MyJTextField implements FocusL
 					String ddd = superText.substring(0, 5);
 					String tel = superText.replaceAll("-", "").substring(5, 13);
 
-					String telCompleto = ddd + FormatarDados.getInstance().format("####-#####", tel);
+					String telCompleto = ddd + FormatarDados.getInstance().format("####-####", tel);
 					setTextAnyway(telCompleto);
 				}
 
@@ -188,8 +188,9 @@ public abstract class MaskedTxtLCTelefone extends MyJTextField implements FocusL
 		} else {
 			try {
 				// Non-empty text on a read-only field, or text with a full digit count, goes
-				// through the formatter; a parse failure leaves the text unchanged.
-				setTextAnyway(formatter.valueToString(text));
+				// through the formatter as digits, which put the literals back; a parse failure leaves
+				// the text unchanged.
+				setTextAnyway(formatter.valueToString(text.replaceAll("[^0-9]", "")));
 			} catch (ParseException e) {
 			}
 		}

@@ -170,7 +170,7 @@ public class TxtData
      } else
      {
        // Returns the text only if it matches the mask and the converter parses it; otherwise "".
-       return (superText.matches(maskable.getMask()) && (conversor.convertReverse( superText ) != null)) ? superText : "" ;
+       return (superText.matches( "[0-9]{2}/[0-9]{2}/[0-9]{4}" ) && (conversor.convertReverse( superText ) != null)) ? superText : "" ;
      }
    }
 

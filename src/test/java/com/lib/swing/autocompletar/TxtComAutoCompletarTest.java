@@ -103,6 +103,8 @@ class TxtComAutoCompletarTest {
         Gui.focar(outro);
         esperar(() -> "Cor inexistente".equals(txt.getText()));
         assertEquals(null, cores.getSelectedModel());
+        onEdt(() -> txt.setStrictMatching(false));
+        assertEquals("Roxo", onEdt(() -> txt.getText()));
     }
 
     @Test

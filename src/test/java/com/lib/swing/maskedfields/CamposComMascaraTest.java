@@ -149,4 +149,20 @@ class CamposComMascaraTest {
         assertEquals("(", bruto(lcTelefone));
         onEdt(() -> lcTelefone.focusLost(null));
     }
+
+    @Test
+    void mascaraDeDataValorComMascaraEDigitoNoMeioDoTelefone() {
+        MaskedTxtLC comMascaraDeData = onEdt(() -> new MaskedTxtLC(new MascaraDeData()) { });
+        onEdt(() -> comMascaraDeData.setText("05032020"));
+        assertEquals("05/03/2020", bruto(comMascaraDeData));
+
+        onEdt(() -> lcTelefone.setText("(11) 2345-67890"));
+        assertEquals("(11) 2345-67890", bruto(lcTelefone));
+        onEdt(() -> lcTelefone.setText(""));
+        digitarEm(lcTelefone, "111234");
+        esperar(() -> "(11) 1234".equals(bruto(lcTelefone)));
+        onEdt(() -> lcTelefone.setCaretPosition(6));
+        Gui.digitar("5");
+        assertEquals("(11) 15234", bruto(lcTelefone));
+    }
 }

@@ -109,8 +109,13 @@ extends JList<T>
 
 		private void limparLista()
 		{
+			int tamanho = itens.size();
 			itens.clear();
-			this.listChanged();
+			// Removed items are reported as removed, so the list's selection lets go of them.
+			if (tamanho > 0)
+			{
+				this.fireIntervalRemoved(this, 0, tamanho - 1);
+			}
 		}
 
 		private void adicionar(T item)
@@ -125,13 +130,13 @@ extends JList<T>
 			if ((index >= 0) && (index < itens.size()))
 			{
 				itens.remove(index);
-				this.listChanged();
+				this.fireIntervalRemoved(this, index, index);
 			}
 		}
 
 		private void setItens(List<T> items)
 		{
-			itens.clear();
+			limparLista();
 
 			if (items != null)
 			{

@@ -113,7 +113,7 @@ public class MyJTabbedPane extends JTabbedPane
 			}
 
 			// A shortcut for a tab that does not exist is ignored.
-			if ((!cancel) && (MyJTabbedPane.this.getComponentCount() > index))
+			if ((!cancel) && (MyJTabbedPane.this.getTabCount() > index))
 			{
 				MyJTabbedPane.this.setSelectedIndex(index);
 			}

@@ -147,22 +147,19 @@ public class HTMLEditor extends MyJTextPane {
 	 */
 	public void setAlignment(String alignment) {
 
-		// Get the MutableAttributeSet of the input Event
-		MutableAttributeSet attr = new SimpleAttributeSet(
-				document.getParagraphElement(getCaretPosition()).getAttributes());
+		// Only the alignment is set; each paragraph keeps its own tag and other attributes.
+		MutableAttributeSet attr = new SimpleAttributeSet();
 
-		// Remove any old ALIGN defined...
-		attr.removeAttribute(HTML.Attribute.ALIGN);
 		// Apply the new alignment
 		attr.addAttribute(HTML.Attribute.ALIGN, alignment);
 
 		// Apply the new attributes...
 		int startSelection = getSelectionStart();
 		int endSelection = getSelectionEnd();
-		// The paragraph attributes are read at the caret, but applied to every paragraph in the
-		// selection. With no selection the length is 0, so only the caret's paragraph changes.
-		// true replaces that paragraph's attribute set.
-		document.setParagraphAttributes(startSelection, (endSelection - startSelection), attr, true);
+		// Applied to every paragraph in the selection. With no selection the length is 0, so only
+		// the caret's paragraph changes. false adds the alignment to each paragraph's own set,
+		// replacing only its old alignment.
+		document.setParagraphAttributes(startSelection, (endSelection - startSelection), attr, false);
 	}
 
 	/**
@@ -227,10 +224,10 @@ public class HTMLEditor extends MyJTextPane {
 		final HTMLEditorKit kit = ((HTMLEditorKit) getEditorKit());
 		final StringReader reader = new StringReader(html);
 		try {
-			// Read and position errors are swallowed, so an invalid location inserts nothing and
-			// reports nothing.
 			kit.read(reader, document, location);
 		} catch (final IOException | BadLocationException e1) {
+			// An invalid location inserts nothing, and the caller is told.
+			throw new IllegalArgumentException(e1);
 		}
 	}
 

@@ -98,10 +98,11 @@ public class TxtDinheiro extends MyJTextField implements FocusListener {
 		// thousand dots from the text. For example, "R$ 1.234,567" becomes "1234,567", and getText
 		// returns "1234.56", truncated rather than rounded.
 		String superTextSemR$ = super.getText().replaceAll("[R$ \\u00A0\\.]", "");
-		if (superTextSemR$.matches("[0-9]+(,{1}[0-9]{3,}){1}")) {
+		// A negative amount keeps its leading minus sign.
+		if (superTextSemR$.matches("-?[0-9]+(,{1}[0-9]{3,}){1}")) {
 			// o formatado tem 3 ou mais digitos depois da virgula
 			return superTextSemR$.substring(0, superTextSemR$.indexOf(',') + 3).replaceAll(",", "\\.");
-		} else if (superTextSemR$.matches("[0-9]+(,{1}[0-9]{1,2})?")) {
+		} else if (superTextSemR$.matches("-?[0-9]+(,{1}[0-9]{1,2})?")) {
 			return superTextSemR$.replaceAll(",", "\\.");
 		} else
 			return "";

@@ -214,6 +214,7 @@ public class TxtHTML extends MyJPanel {
         // Left alignment starts selected, matching the "left" default used when a paragraph has no
         // align attribute.
         btnLeftAlign.setSelected(true);
+        alignSelected = btnLeftAlign;
         btnLeftAlign.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -459,8 +460,8 @@ public class TxtHTML extends MyJPanel {
     }
 
     /**
-     * Keeps at most one alignment toggle selected. On the first call, the previous toggle is only
-     * recorded and the new toggle's selected state is left as it is.
+     * Keeps at most one alignment toggle selected. alignSelected starts at the left toggle, which is
+     * selected at startup.
      */
     private void setNewAlignSelected(MyJToggleButton newSelected) {
         if (alignSelected == null) {

@@ -50,6 +50,17 @@ class WidgetsTest {
             lista.adicionar("d");
         });
         assertEquals(Arrays.asList("c", "b", "d"), lista.getItens());
+        MyJList<String> outra = onEdt(() -> new MyJList<>(Arrays.asList("x", "y")));
+        assertEquals(-1, (int) onEdt(() -> {
+            outra.setSelectedIndex(1);
+            outra.remover(1);
+            return outra.getSelectedIndex();
+        }));
+        assertEquals(-1, (int) onEdt(() -> {
+            outra.setSelectedIndex(0);
+            outra.limparLista();
+            return outra.getSelectedIndex();
+        }));
 
         MyJScrollPane rolagemLista = onEdt(() -> new MyJScrollPane(lista));
         MyTableModel modelo = new MyTableModel();
@@ -69,6 +80,7 @@ class WidgetsTest {
             campos.add(comEnter);
             campos.add(depois);
             abas.addTab("Campos", campos);
+            abas.addTab("Vazia", null);
             f.add(abas);
             f.setSize(300, 200);
             f.setVisible(true);
@@ -93,6 +105,8 @@ class WidgetsTest {
         Gui.focar(comEnter);
         Gui.teclar(KeyEvent.VK_ENTER);
         esperar(() -> depois.isFocusOwner());
+        Gui.teclar(KeyEvent.VK_CONTROL, KeyEvent.VK_4);
+        esperar(() -> abas.getSelectedIndex() == 3);
 
         EventQueue.invokeLater(() -> SwingUtils.mostrarAviso(frame, "Atenção ao campo"));
         assertTrue(Gui.responder("OK").contains("Atenção ao campo"));

@@ -66,6 +66,14 @@ class TxtHTMLTest {
         assertTrue(!onEdt(() -> txt.getHTML()).contains("#ff0000"));
         onEdt(() -> botao(txt, "Refazer ação").doClick());
         assertTrue(onEdt(() -> txt.getHTML()).contains("#ff0000"));
+
+        onEdt(() -> {
+            txt.setHtml("<html><body><h1>titulo</h1><p>abc</p></body></html>");
+            editor.selectAll();
+            botao(txt, "Alinhar a Direita").doClick();
+        });
+        html = onEdt(() -> txt.getHTML());
+        assertTrue(html.contains("<h1 align=\"right\">") && html.contains("<p align=\"right\">"), html);
         onEdt(() -> frame.dispose());
     }
 
