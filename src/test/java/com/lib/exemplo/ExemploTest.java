@@ -10,6 +10,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lib.icontrol.crud.busca.DefC_Busca;
+import com.lib.icontrol.crud.cadastro.DefSimpleC_Cadastro;
+import com.lib.icontrol.crud.entidade.C_Entidade;
+import com.lib.iview.crud.ViewCadastro;
+import com.lib.swing.crud.busca.DefBuilder;
+import com.lib.swing.crud.busca.ScrollResultsDaBusca;
 import com.lib.swing.crud.cadastro.SimplePnlCadastro;
 import com.lib.swing.crud.cadastro.TBarCRUD;
 import com.lib.swing.plus.cps.MyJTable;
@@ -309,6 +315,43 @@ class ExemploTest {
         esperar(() -> tabela(tela).getRowCount() == 1 && "Joana".equals(tabela(tela).getValueAt(0, 1)) && tabela(tela).getSelectedRow() == 0);
         onEdt(() -> tbar(tela).usar());
         assertEquals("Joana", ((Cliente) recebido[0]).getNome());
+    }
+
+    /** A form whose constructor throws. */
+    public static class PnlQueFalha extends PnlCliente {
+        public PnlQueFalha() {
+            throw new IllegalStateException("falha");
+        }
+    }
+
+    /** A controller whose only constructor doesn't match the one the screen calls. */
+    public static class CadastroQueFalha extends DefSimpleC_Cadastro<Cliente, Integer> {
+        public CadastroQueFalha(ViewCadastro view) {
+            super(view, (DefC_Busca<Cliente, Integer>) null, (C_Entidade<Cliente>) null);
+        }
+    }
+
+    private static SimplePnlCadastro comBusca() {
+        SimplePnlCadastro p = new SimplePnlCadastro();
+        p.setPnlBusca(new DefBuilder(new C_BuscaCliente.Tabela())
+                .setTxtBusca(200).setCmbCampos(100, C_BuscaCliente.CAMPOS).setCmbNumResultados());
+        return p;
+    }
+
+    @Test
+    void falhasAoMontarATelaOuAoBuscarSaoAvisadas() {
+        String aviso = "Contate o suporte técnico.";
+        onEdt(() -> new SimplePnlCadastro().start(C_BuscaCliente.class, C_EntidadeCliente.class, PnlCliente.class, null));
+        assertTrue(responder("OK").contains(aviso));
+        onEdt(() -> comBusca().start(C_BuscaCliente.class, C_EntidadeCliente.class, PnlQueFalha.class, null));
+        assertTrue(responder("OK").contains(aviso));
+        onEdt(() -> comBusca().start(C_BuscaCliente.class, C_EntidadeCliente.class, PnlCliente.class, CadastroQueFalha.class));
+        assertTrue(responder("OK").contains(aviso));
+        ScrollResultsDaBusca resultados = onEdt(() -> new ScrollResultsDaBusca());
+        onEdt(() -> resultados.updateResultList(() -> {
+            throw new IllegalStateException("falha");
+        }));
+        assertTrue(responder("OK").contains(aviso));
     }
 
     @Test

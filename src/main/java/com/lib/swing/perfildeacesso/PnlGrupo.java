@@ -156,11 +156,14 @@ class PnlGrupo extends JPanel {
 		// Checkbox events are muted while the rows load, then each toggle is recomputed once.
 		listenCheckBoxes = false;
 
-		for (PnlPermissao pnlPermissao : paineisDePermissao) {
-			pnlPermissao.setPerfilDeAcesso( perfilDeAcesso, classe );
+		try {
+			for (PnlPermissao pnlPermissao : paineisDePermissao) {
+				pnlPermissao.setPerfilDeAcesso( perfilDeAcesso, classe );
+			}
+		} finally {
+			// Restored even when a getter fails, so the toggles keep following the checkboxes.
+			listenCheckBoxes = true;
 		}
-
-		listenCheckBoxes = true;
 
 		if ( btnAcessar != null ) {
 			atualizarTBtn( getChkAcessar, btnAcessar );

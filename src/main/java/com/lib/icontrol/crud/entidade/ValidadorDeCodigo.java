@@ -1,6 +1,7 @@
 package com.lib.icontrol.crud.entidade;
 
 import com.lib.dao.general.GenericDaoWithIntegerId;
+import com.lib.java.utils.StringUtils;
 
 import java.io.Serializable;
 
@@ -37,11 +38,10 @@ public class ValidadorDeCodigo <T extends Serializable> implements C_Validacao {
             String codigoStr = (String) reader.readField();
             if (codigoStr == null || codigoStr.isEmpty()) {
                 status = CODIGO_EH_OBRIGATORIO;
-            } else if (!codigoStr.matches("[0-9]+")) {
+            } else if (!codigoStr.matches("[0-9]+") || !StringUtils.parseableToInt(codigoStr)) {
+                // Digits past the int range, for example "9999999999", are invalid too.
                 status = CODIGO_INVALIDO;
             } else {
-                // Digits that exceed Integer.MAX_VALUE, for example "9999999999", throw
-                // NumberFormatException here.
                 int codigoInt = Integer.valueOf(codigoStr);
                 if (codigoInt == 0) {
                     status = CODIGO_NAO_PODE_SER_ZERO;

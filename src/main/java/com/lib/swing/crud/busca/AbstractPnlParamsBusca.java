@@ -5,12 +5,15 @@ import com.lib.icontrol.crud.busca.NullC_ParamsBusca;
 import com.lib.iview.crud.ViewParamsBusca;
 import com.lib.swing.crud.entidade.ComponentReader;
 import com.lib.swing.plus.utils.BlackAndWhiteEtchedBorder;
+import com.lib.swing.utils.SwingUtils;
 
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JPanel;
 import javax.swing.SwingWorker;
@@ -113,7 +116,7 @@ public abstract class AbstractPnlParamsBusca extends JPanel implements ViewParam
 		if(swBusca != null && !swBusca.isDone()){
 			swBusca.cancel(false);
 		}
-		swBusca = new SwingWorker<Void, Void>(){
+		swBusca = new SwAvisaFalha(){
 			@Override
 			protected Void doInBackground() throws Exception {
 				Thread.sleep(400);
@@ -137,12 +140,27 @@ public abstract class AbstractPnlParamsBusca extends JPanel implements ViewParam
 	public void actionPerformed() {
 		// Not debounced: every call starts its own worker, so two quick Enters run actionPerformed
 		// twice, possibly concurrently.
-		new SwingWorker<Void, Void>(){
+		new SwAvisaFalha(){
 			@Override
 			protected Void doInBackground() throws Exception {
 				controlador.actionPerformed();
 				return null;
 			}
 		}.execute();
+	}
+
+	/**
+	 * Worker that tells the user when the controller fails; a cancelled one says nothing.
+	 */
+	private abstract class SwAvisaFalha extends SwingWorker<Void, Void> {
+		@Override
+		protected void done() {
+			try {
+				get();
+			} catch (InterruptedException | ExecutionException e) {
+				SwingUtils.mostrarMsgDeErroDesconhecido(AbstractPnlParamsBusca.this);
+			} catch (CancellationException e) {
+			}
+		}
 	}
 }

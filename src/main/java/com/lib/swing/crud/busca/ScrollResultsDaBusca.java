@@ -8,6 +8,7 @@ import com.lib.swing.plus.cps.MyJScrollPane;
 import com.lib.swing.plus.cps.MyJTable;
 import com.lib.swing.plus.cps.MyTableModel;
 import com.lib.swing.plus.utils.BlackAndWhiteEtchedBorder;
+import com.lib.swing.utils.SwingUtils;
 import com.lib.swing.utils.TableConfigurator;
 
 import java.awt.event.ActionEvent;
@@ -310,8 +311,9 @@ public class ScrollResultsDaBusca extends MyJScrollPane implements
 					mtm.setResultados(get());
 					selecionarResultado(indexSel);
 					notify.run();
-				} catch (InterruptedException e) {
-				} catch (ExecutionException e) {
+				} catch (InterruptedException | ExecutionException e) {
+					// A failed search leaves the table as it was and tells the user.
+					SwingUtils.mostrarMsgDeErroDesconhecido(ScrollResultsDaBusca.this);
 				} catch (CancellationException e) {
 				}
 			}

@@ -164,9 +164,9 @@ public class PnlCadastro extends JPanel implements ViewCadastro {
 			if (controlador instanceof C_BuscaCrud) {
 				tbarCrud.setC_BuscaCrud((C_BuscaCrud) controlador);
 			}
-			// Runs a search requested by iniciarBusca before any controller was set; the flag is
-			// not reset, so a later controller also runs it.
+			// Runs a search requested by iniciarBusca before any controller was set, once.
 			if (agendarIniciarBusca) {
+				agendarIniciarBusca = false;
 				controlador.iniciarBusca(buscaAgendada);
 			}
 			controladorWasSet = true;

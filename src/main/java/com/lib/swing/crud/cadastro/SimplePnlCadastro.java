@@ -348,6 +348,7 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
                             swC_Ent.setViewEnt(swViewEnt.get());
                             swC_Ent.execute();
                         } catch (InterruptedException | ExecutionException erro) {
+                            // SwViewEnt.done has already told the user of this failure.
                         }
                     }
                 }
@@ -364,6 +365,7 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
                             // the other side has already arrived, whichever finishes last.
                             swC_Cadastro.setC_Busca(swC_Busca.get());
                         } catch (InterruptedException | ExecutionException erro) {
+                            mostrarMsgDeErroDesconhecido();
                         }
                     }
                 }
@@ -378,6 +380,7 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
                         try {
                             swC_Cadastro.setC_Ent(swC_Ent.get());
                         } catch (InterruptedException | ExecutionException erro) {
+                            mostrarMsgDeErroDesconhecido();
                         }
                     }
                 }
@@ -407,9 +410,9 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
 
             C_ParamsBusca cpb = new DefC_ParamsBusca(pnlBusca);
             C_ResultadosDaBusca crb = new DefC_ResultadosDaBusca(pnlBusca);
-            // The first public constructor is used, so the class must expose one taking
-            // (C_ParamsBusca, C_ResultadosDaBusca) in that order.
-            AbsDefC_Busca<T, ID> c_busca = (AbsDefC_Busca<T, ID>) classeC_busca.getConstructors()[0]
+            // The class must expose a public constructor taking (C_ParamsBusca,
+            // C_ResultadosDaBusca) in that order.
+            AbsDefC_Busca<T, ID> c_busca = classeC_busca.getConstructor(C_ParamsBusca.class, C_ResultadosDaBusca.class)
                     .newInstance(cpb, crb);
 
             pnlBusca.setC_Busca(c_busca);
@@ -444,6 +447,7 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
                 // there.
                 setContainerEntidade(cont, decorate);
             } catch (InterruptedException | ExecutionException erro) {
+                mostrarMsgDeErroDesconhecido();
             }
         }
     }
@@ -524,10 +528,10 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
         @Override
         protected void done() {
             try {
-                // Exceptions from creation are swallowed, so on failure the panel is simply left
-                // without a controller.
+                // On a failure the panel is left without a controller, and the user is told.
                 setControlador((C_Cadastro) get());
             } catch (InterruptedException | ExecutionException erro) {
+                mostrarMsgDeErroDesconhecido();
             }
         }
     }

@@ -455,8 +455,8 @@ e pode ser reescrito com uma lógica própria em algum filho desta classe
 	}
 	
 	/**
-	 * In edit mode only Salvar and Cancelar remain enabled. usar relies on Adicionar being
-	 * re-enabled to detect that a save succeeded.
+	 * In edit mode only Salvar and Cancelar are enabled, and outside it they are not. usar relies on
+	 * Adicionar being re-enabled to detect that a save succeeded.
 	 */
 	@Override
 	public void setModoDeEdicao(boolean value) {
@@ -468,6 +468,8 @@ e pode ser reescrito com uma lógica própria em algum filho desta classe
 		btnAdicionar.setEnabled(!value);
 		btnAlterar.setEnabled(!value);
 		btnApagar.setEnabled(!value);
+		btnSalvar.setEnabled(value);
+		btnCancelar.setEnabled(value);
 		
 		btnImprimir.setEnabled(!value);
 	}
@@ -561,10 +563,10 @@ e pode ser reescrito com uma lógica própria em algum filho desta classe
 				SwingUtils.mostrarMensagemDeErroConhecido(this, "O formulário solicitante não pode receber a busca!");
 			} else {
 				boolean ok = true;
-				// If the form is still in edit mode, it is saved first. If Adicionar is still
-				// disabled afterwards, the save is taken as failed and the selection is not
-				// delivered.
-				if (btnSalvar.isVisible()) {
+				// If the form is still in edit mode (Adicionar disabled), it is saved first. If
+				// Adicionar is still disabled afterwards, the save is taken as failed and the
+				// selection is not delivered.
+				if (btnSalvar.isVisible() && !btnAdicionar.isEnabled()) {
 					salvar();
 					ok = btnAdicionar.isEnabled(); //se o botão Adicionar está habilitado, significa que o salvamento foi executado e o form mudou de estado
 				}

@@ -8,10 +8,17 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.Icon;
 
 public class TBarCrudButton extends BtnTextoEmBaixo {
+
+	/**
+	 * Each listener given to addActionListener, with the wrapper registered in its place.
+	 */
+	private final Map<ActionListener, ActionListener> wrappers = new HashMap<>();
 	
 	/**
 	 * Every button starts hidden and at a fixed 63x43 size, so the toolbar keeps a uniform height.
@@ -47,14 +54,25 @@ public class TBarCrudButton extends BtnTextoEmBaixo {
 							// Shows a wait cursor on the container that holds the toolbar for as
 							// long as the action runs.
 							parentDoTBarCrud.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-							action.actionPerformed(e);
-							parentDoTBarCrud.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+							try {
+								action.actionPerformed(e);
+							} finally {
+								parentDoTBarCrud.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+							}
 							break;
 						}
 					}
 				}
 			}
 		};
+		wrappers.put(action, newAction);
 		super.addActionListener(newAction);
+	}
+
+	@Override
+	public void removeActionListener(ActionListener action) {
+		// A listener given to addActionListener is registered as its wrapper.
+		ActionListener wrapper = wrappers.remove(action);
+		super.removeActionListener(wrapper == null ? action : wrapper);
 	}
 }

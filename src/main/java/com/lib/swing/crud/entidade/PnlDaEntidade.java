@@ -103,14 +103,16 @@ public abstract class PnlDaEntidade<T extends Serializable> extends MyJPanel imp
 
         @Override
         protected void done() {
-            // done() runs on the EDT. A null entity is ignored, and any failure from createEntity
-            // is swallowed without notice.
+            // done() runs on the EDT. A null entity is ignored, and a failure from createEntity is
+            // shown to the user as an unknown error.
             if(!isCancelled())
             try {
                 T entity = get();
                 if(entity!=null)
                 PnlDaEntidade.this.mostrarDadosDaEntidade(entity);
-            } catch (InterruptedException | ExecutionException | CancellationException ex) { }
+            } catch (InterruptedException | ExecutionException ex) {
+                SwingUtils.mostrarMsgDeErroDesconhecido(PnlDaEntidade.this);
+            } catch (CancellationException ex) { }
         }
         
     }
@@ -127,6 +129,7 @@ public abstract class PnlDaEntidade<T extends Serializable> extends MyJPanel imp
         protected Void doInBackground() throws Exception {
             int contador = 0;
             int numErrosDeConcorrencia=0;
+            Exception ultimoErro = null;
             // repete até mostrar os dados, ser cancelado ou falhar 3 vezes
             while(!isCancelled() && numErrosDeConcorrencia!=3)
             try {
@@ -137,16 +140,22 @@ public abstract class PnlDaEntidade<T extends Serializable> extends MyJPanel imp
                contador++;
             } catch (Exception e) {
                 numErrosDeConcorrencia++;
+                ultimoErro = e;
             }
+            // The third failure goes on to done(), which tells the user.
+            if (numErrosDeConcorrencia == 3)
+                throw ultimoErro;
             return null;
         }
         
         @Override
         protected void done() {
-            // Rethrown failures from the loop are discarded.
+            // A loop that gave up is shown to the user as an unknown error.
             try {
                 get();
-            } catch (InterruptedException | ExecutionException | CancellationException | ClassCastException ex) {
+            } catch (InterruptedException | ExecutionException ex) {
+                SwingUtils.mostrarMsgDeErroDesconhecido(PnlDaEntidade.this);
+            } catch (CancellationException | ClassCastException ex) {
             }
         }
     }

@@ -224,7 +224,10 @@ public class FormValidator {
                     });
                 }
                 // On the first failure focusList[i] is still null; removing a null listener has no
-                // effect.
+                // effect. The old balloon is closed with its listener.
+                if (focusList[i] != null) {
+                    focusList[i].closeBalloon();
+                }
                 component.removeFocusListener(focusList[i]);
                 component.addFocusListener(createFocusListener(errorMessage, component, i));
                 if (component instanceof TxtComAutoCompletar) {
@@ -265,9 +268,10 @@ public class FormValidator {
                     ((TxtComAutoCompletar) component).removeAutoCompletarListener(acListeners[i]);
                 }
             }
-            // Every balloon adds its own move listener, but cpAdapter holds only the latest one,
-            // so earlier ones stay on the form.
+            // Each balloon's move listener goes with it in closeBalloon; cpAdapter is the latest
+            // one's.
             form.removeComponentListener(cpAdapter);
+            hasErrors = false;
         }
 
         private Color getErrorColor(JComponent component) {
@@ -335,9 +339,12 @@ public class FormValidator {
         private class MeuFocusList implements FocusListener {
 
             private BalloonTip balloonTip;
+            private ComponentAdapter moveListener;
 
             private MeuFocusList(String message, JComponent component) {
                 this.balloonTip = createBaloon(message, component);
+                // createBaloon has just put this balloon's move listener in cpAdapter.
+                this.moveListener = cpAdapter;
             }
 
             @Override
@@ -354,7 +361,8 @@ public class FormValidator {
             }
 
             private void closeBalloon() {
-                balloonTip.setVisible(false);
+                form.removeComponentListener(moveListener);
+                balloonTip.closeBalloon();
             }
         }
 
