@@ -268,9 +268,7 @@ public class FormValidator {
                     ((TxtComAutoCompletar) component).removeAutoCompletarListener(acListeners[i]);
                 }
             }
-            // Each balloon's move listener goes with it in closeBalloon; cpAdapter is the latest
-            // one's.
-            form.removeComponentListener(cpAdapter);
+            // Each balloon's move listener goes with it in closeBalloon.
             hasErrors = false;
         }
 
