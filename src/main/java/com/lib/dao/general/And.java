@@ -6,11 +6,11 @@ package com.lib.dao.general;
 public class And extends Constraint {
     
     public And(String coluna) {
-        this(false, coluna, 0);
+        this(false, coluna, GenericDao.EQUAL);
     }
     
     public And(boolean semAcento, String coluna) {
-        this(semAcento, coluna, 0);
+        this(semAcento, coluna, GenericDao.EQUAL);
     }
     
     public And(String coluna, int tipoDeComparacao) {
@@ -22,7 +22,7 @@ public class And extends Constraint {
     }
     
     public And(String coluna, String nomeDoParametro) {
-        this(coluna, 0, nomeDoParametro);
+        this(coluna, GenericDao.EQUAL, nomeDoParametro);
     }
     
     public And(String coluna, int tipoDeComparacao,
@@ -32,7 +32,7 @@ public class And extends Constraint {
     
     public And(boolean semAcento, String coluna,
             String nomeDoParametro) {
-        this(semAcento, coluna, 0, nomeDoParametro);
+        this(semAcento, coluna, GenericDao.EQUAL, nomeDoParametro);
     }
     
     public And(boolean semAcento, String coluna, int tipoDeComparacao,

@@ -8,9 +8,9 @@ public class Length extends SqlClause {
      * Compara length({campo}) com o parâmetro :length.
      */
     public Length(String campo) {
-        // Delegates with fixed codes 11 and 3 to GenericDao.toString, and uses the parameter name
+        // Delegates with fixed code 11 and LESS to GenericDao.toString, and uses the parameter name
         // "length".
-        this(campo, 11, 3, LENGTH);
+        this(campo, 11, GenericDao.LESS, LENGTH);
     }
     
     /**

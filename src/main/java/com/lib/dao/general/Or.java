@@ -6,13 +6,13 @@ package com.lib.dao.general;
 public class Or extends Constraint {
     
     public Or(String coluna) {
-        // Comparison type defaults to 0 and accent-insensitive matching defaults to off in every
+        // Comparison type defaults to EQUAL and accent-insensitive matching defaults to off in every
         // shorter overload.
-        this(false, coluna, 0);
+        this(false, coluna, GenericDao.EQUAL);
     }
     
     public Or(boolean semAcento, String coluna) {
-        this(semAcento, coluna, 0);
+        this(semAcento, coluna, GenericDao.EQUAL);
     }
     
     public Or(String coluna, int tipoDeComparacao) {
@@ -27,7 +27,7 @@ public class Or extends Constraint {
     }
     
     public Or(String coluna, String nomeDoParametro) {
-        this(coluna, 0, nomeDoParametro);
+        this(coluna, GenericDao.EQUAL, nomeDoParametro);
     }
     
     public Or(String coluna, int tipoDeComparacao,
@@ -37,7 +37,7 @@ public class Or extends Constraint {
     
     public Or(boolean semAcento, String coluna,
             String nomeDoParametro) {
-        this(semAcento, coluna, 0, nomeDoParametro);
+        this(semAcento, coluna, GenericDao.EQUAL, nomeDoParametro);
     }
     
     public Or(boolean semAcento, String coluna, int tipoDeComparacao,

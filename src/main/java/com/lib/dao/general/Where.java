@@ -6,11 +6,11 @@ package com.lib.dao.general;
 public class Where extends Constraint {
     
     public Where(String coluna) {
-        this(false, coluna, 0);
+        this(false, coluna, GenericDao.EQUAL);
     }
     
     public Where(boolean semAcento, String coluna) {
-        this(semAcento, coluna, 0);
+        this(semAcento, coluna, GenericDao.EQUAL);
     }
     
     public Where(String coluna, int tipoDeComparacao) {
@@ -25,7 +25,7 @@ public class Where extends Constraint {
     }
     
     public Where(String coluna, String nomeDoParametro) {
-        this(coluna, 0, nomeDoParametro);
+        this(coluna, GenericDao.EQUAL, nomeDoParametro);
     }
     
     public Where(String coluna, int tipoDeComparacao,
@@ -35,7 +35,7 @@ public class Where extends Constraint {
     
     public Where(boolean semAcento, String coluna,
             String nomeDoParametro) {
-        this(semAcento, coluna, 0, nomeDoParametro);
+        this(semAcento, coluna, GenericDao.EQUAL, nomeDoParametro);
     }
     
     public Where(boolean semAcento, String coluna, int tipoDeComparacao,

@@ -86,9 +86,9 @@ public class InterpretadorRpn implements ExpressaoRpn {
         if (StringUtils.parseableToDouble(identificador, true)) {
             return new Numero(Double.valueOf(identificador.replaceAll(",", ".")));
         } else if (identificador.matches("pi")) {
-            return new Numero(3.14159265358979323846);
+            return new Numero(Math.PI);
         } else if (identificador.matches("e")) {
-            return new Numero(2.71828182845904523536);
+            return new Numero(Math.E);
         } else {
             return new Variavel(identificador);
         }

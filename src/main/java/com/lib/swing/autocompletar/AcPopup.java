@@ -5,6 +5,7 @@ import com.lib.iview.autocompletar.AcTableConfigurator;
 import com.lib.swing.plus.cps.MyJScrollPane;
 import com.lib.swing.plus.cps.MyJTable;
 import com.lib.swing.plus.cps.MyTableModel;
+import com.lib.swing.utils.Constantes;
 
 import java.awt.BorderLayout;
 import java.awt.event.MouseAdapter;
@@ -47,7 +48,7 @@ public final class AcPopup extends JPopupMenu {
         // given.
         tabela.setTableHeader(null); //Não deixa desenhar etiquetas na tabela
         tabela.setAutoCreateRowSorter(true); //Ordena quando usuário clicar em alguma coluna
-        tabela.setRowHeight(22);
+        tabela.setRowHeight(Constantes.TAMANHO_DA_LINHA_DA_TABELA);
         tblModel = new MyTableModel();
         tabela.setModel(tblModel);
         tabela.addMouseListener(new MouseAdapter() {

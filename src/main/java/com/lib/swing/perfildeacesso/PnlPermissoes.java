@@ -16,8 +16,8 @@ class PnlPermissoes extends JPanel {
 
     PnlPermissoes(IDimensoes dimensoes) {
         this.dimensoes = dimensoes;
-        // Axis 1 is BoxLayout.Y_AXIS, so children stack top to bottom.
-        this.setLayout(new BoxLayout(this, 1));
+        // Children stack top to bottom.
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         
         this.setMaximumSize(new Dimension(this.dimensoes.getXPainel(), this.dimensoes.getYPainel()));
         this.setMinimumSize(new Dimension(this.dimensoes.getXPainel(), this.dimensoes.getYPainel()));

@@ -94,15 +94,14 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 			@Override
 			public void actionPerformed(Object[] newSelectedResult, int idDoEvento) {
 
-				// 0: resultado selecionado mudou, 1: duplo clique, 2: tecla delete
 				switch (idDoEvento) {
-					case 0:
+					case ResultadosDaBuscaListener.SELECTED_RESULT_CHANGED:
 						selectedResultChanged();
 						break;
-					case 1:
+					case ResultadosDaBuscaListener.RESULT_DOUBLE_CLICKED:
 						resultDoubleClicked();
 						break;
-					case 2:
+					case ResultadosDaBuscaListener.PRESSED_DELETE_ON_RESULT:
 						deletePressed();
 						break;
 				}
@@ -521,8 +520,7 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 			
 			if (modoDeEdicao)
 				if (modoDeAdicao) {
-					// 0: adição
-					boolean entidadeOk = c_EntidadeComCrud.validarSalvar(0);
+					boolean entidadeOk = c_EntidadeComCrud.validarSalvar(C_EntidadeComCrud.PERSIST);
 					
 					if (entidadeOk && validarPersist() && tryToPersist()) {
 						// Selecting the new row would fire the card/selection listeners and
@@ -535,8 +533,7 @@ public class DefSimpleC_Cadastro<T extends Serializable, ID> extends AbstractC_C
 						return true;
 					}
 				} else {
-					// 1: alteração
-					boolean entidadeOk = c_EntidadeComCrud.validarSalvar(1);
+					boolean entidadeOk = c_EntidadeComCrud.validarSalvar(C_EntidadeComCrud.UPDATE);
 					
 					if (entidadeOk && validarUpdate() && tryToUpdate()) {
 						/*

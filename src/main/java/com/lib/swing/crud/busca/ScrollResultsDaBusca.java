@@ -8,6 +8,7 @@ import com.lib.swing.plus.cps.MyJScrollPane;
 import com.lib.swing.plus.cps.MyJTable;
 import com.lib.swing.plus.cps.MyTableModel;
 import com.lib.swing.plus.utils.BlackAndWhiteEtchedBorder;
+import com.lib.swing.utils.Constantes;
 import com.lib.swing.utils.SwingUtils;
 import com.lib.swing.utils.TableConfigurator;
 
@@ -63,7 +64,7 @@ public class ScrollResultsDaBusca extends MyJScrollPane implements
 			tabela.sortColumn(tc.sortedColumns());
 		}
 		tabela.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		tabela.setRowHeight(22);
+		tabela.setRowHeight(Constantes.TAMANHO_DA_LINHA_DA_TABELA);
 
 		add(tabela);
 		setViewportView(tabela);

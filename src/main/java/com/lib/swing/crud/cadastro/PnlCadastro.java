@@ -75,24 +75,21 @@ public class PnlCadastro extends JPanel implements ViewCadastro {
 		inputMap.put(stroke, "Ctrl-Q");
 
 		ActionMap actionMap = getActionMap();
-		// The integers are TBarCRUD button ids passed to getShortcutActionFor.
-		actionMap.put("Ctrl-S", tbarCrud.getShortcutActionFor(6));
-		actionMap.put("Ctrl-E", tbarCrud.getShortcutActionFor(5));
-		actionMap.put("Ctrl-D", tbarCrud.getShortcutActionFor(7));
-		actionMap.put("Ctrl-N",	tbarCrud.getShortcutActionFor(4));
-		actionMap.put("Ctrl-W", tbarCrud.getShortcutActionFor(8));
-		actionMap.put("Ctrl-Q", tbarCrud.getShortcutActionFor(10));
+		actionMap.put("Ctrl-S", tbarCrud.getShortcutActionFor(TBarCRUD.BTN_SALVAR));
+		actionMap.put("Ctrl-E", tbarCrud.getShortcutActionFor(TBarCRUD.BTN_ALTERAR));
+		actionMap.put("Ctrl-D", tbarCrud.getShortcutActionFor(TBarCRUD.BTN_APAGAR));
+		actionMap.put("Ctrl-N",	tbarCrud.getShortcutActionFor(TBarCRUD.BTN_ADICIONAR));
+		actionMap.put("Ctrl-W", tbarCrud.getShortcutActionFor(TBarCRUD.BTN_CANCELAR));
+		actionMap.put("Ctrl-Q", tbarCrud.getShortcutActionFor(TBarCRUD.BTN_USAR));
 	}
 
 	public void selecionarBtn(int id) {
 		switch (id) {
-			case 0:
-				// Id 0 is mapped to toolbar button 5, the same button as the Ctrl-E shortcut.
-				int codigoAdaptado = 5;
-				tbarCrud.getJButton(codigoAdaptado).requestFocusInWindow();
+			case BTN_ALTERAR:
+				tbarCrud.getJButton(TBarCRUD.BTN_ALTERAR).requestFocusInWindow();
 				break;
 			default:
-				// Any id other than 0 is treated as a programming error.
+				// Any other id is treated as a programming error.
 				throw new AssertionError();
 		}
 	}

@@ -385,7 +385,7 @@ e pode ser reescrito com uma lógica própria em algum filho desta classe
 
 		// A negative selBtn, or a null cc, means no button receives initial focus.
 		final int selBtn = cc == null ? -1 : cc.selBtn();
-		if (selBtn >= 0 && selBtn <= 10) {
+		if (selBtn >= 0 && selBtn <= BTN_USAR) {
 			// Focus is requested later on the event queue so that it happens after the visibility
 			// changes above take effect.
 			EventQueue.invokeLater(new Runnable() {

@@ -1,5 +1,7 @@
 package com.lib.swing.plus.renderers;
 
+import com.lib.swing.utils.Constantes;
+
 import java.awt.Component;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,29 +40,29 @@ public class MyDateRenderer extends DefaultTableCellRenderer {
 	 */
 	public MyDateRenderer(int tipo, int alignment) {
 		switch( tipo ) {
-			case 0:
+			case Constantes.DATE_ONLY:
 				// Every format uses the Brazilian Portuguese locale, which sets the text of the a
 				// marker for morning and afternoon.
 				sdf = new SimpleDateFormat("dd/MM/yyyy", new Locale("pt", "BR"));
 				break;
 			
-			case 1:
+			case Constantes.TIME_ONLY:
 				sdf = new SimpleDateFormat("hh:mm:ss a", new Locale("pt", "BR"));
 				break;
 			
-			case 2:
+			case Constantes.TIME_ONLY_AMPM_OFF:
 				sdf = new SimpleDateFormat("HH:mm:ss", new Locale("pt", "BR"));
 				break;
 				
-			case 3:
+			case Constantes.TIMESTAMP:
 				sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", new Locale("pt", "BR"));
 				break;
 			
-			case 4:
+			case Constantes.TIMESTAMP_AMPM_OFF:
 				sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("pt", "BR"));
 				break;
 			
-			// Any unknown type falls back to the same pattern as type 3.
+			// Any unknown type falls back to the same pattern as TIMESTAMP.
 			default:
 				sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", new Locale("pt", "BR"));
 				break;

@@ -27,7 +27,7 @@ public class PnlComp extends MyJPanel {
 	}
 	
 	public PnlComp(String textoDoJLabel) {
-		this(textoDoJLabel, 2);
+		this(textoDoJLabel, SwingConstants.LEFT);
 	}
 
 	public PnlComp(String textoDoJLabel, int lblHorTextPosition) {
@@ -35,15 +35,15 @@ public class PnlComp extends MyJPanel {
 	}
 	
 	public PnlComp(boolean addEspacoAEsquerda, boolean addEspacoAcima) {
-		this(" ", 2, addEspacoAEsquerda, addEspacoAcima);
+		this(" ", SwingConstants.LEFT, addEspacoAEsquerda, addEspacoAcima);
 	}
 	
 	public PnlComp(boolean addLabel, boolean addEspacoAEsquerda, boolean addEspacoAcima) {
-		this(" ", addLabel, 2, addEspacoAEsquerda, addEspacoAcima);
+		this(" ", addLabel, SwingConstants.LEFT, addEspacoAEsquerda, addEspacoAcima);
 	}
 	
 	public PnlComp(String textoDoJLabel, boolean addEspacoAEsquerda, boolean addEspacoAcima) {
-		this(textoDoJLabel, 2, addEspacoAEsquerda, addEspacoAcima);
+		this(textoDoJLabel, SwingConstants.LEFT, addEspacoAEsquerda, addEspacoAcima);
 	}
 	
 	public PnlComp(String textoDoJLabel, int lblHorTextPosition, boolean addEspacoAEsquerda, boolean addEspacoAcima) {

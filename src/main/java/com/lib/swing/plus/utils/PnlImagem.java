@@ -43,7 +43,7 @@ public class PnlImagem extends MyJPanel {
 	private MeuLbl lblImagem = new MeuLbl();
 	private List<Runnable> listeners = new ArrayList<Runnable>();
 	private ConversorByteArrayImage conversor = new ConversorByteArrayImage();
-	private int acaoNoDuploClique = 0;
+	private int acaoNoDuploClique = VISUALIZAR_TAM_ORIGINAL;
 	private boolean usarPreferedSize = false;
 
 	public PnlImagem() {

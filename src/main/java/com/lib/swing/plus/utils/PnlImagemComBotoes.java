@@ -29,7 +29,7 @@ public class PnlImagemComBotoes extends MyJPanel implements CampoDoPnlEntidade {
 			if (file != null)
 				setImagem(conversor.convertReverse(file));
 		}
-	}, 0);
+	}, BtnFileChooser.ESCOLHER_ARQUIVO);
 	private MyJButton btnDelete = new MyJButton();
 	/**
 	 * This converter turns a chosen file into bytes. setTypeConversion keeps it in step with the

@@ -1,6 +1,7 @@
 package com.lib.swing.plus.utils;
 
 import com.lib.swing.plus.cps.MyJSpinner;
+import com.lib.swing.utils.Constantes;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -15,19 +16,19 @@ public class SpinnerData extends MyJSpinner {
 		// shows.
 		super(new SpinnerDateModel(new Date(), null, null, Calendar.MINUTE));
 		switch (tipo) {
-		case 0:
+		case Constantes.DATE_ONLY:
 			setEditor(new JSpinner.DateEditor(this, "dd/MM/yyyy"));
 			break;
-		case 1:
+		case Constantes.TIME_ONLY:
 			setEditor(new JSpinner.DateEditor(this, "hh:mm:ss a"));
 			break;
-		case 2:
+		case Constantes.TIME_ONLY_AMPM_OFF:
 			setEditor(new JSpinner.DateEditor(this, "HH:mm:ss"));
 			break;
-		case 3:
+		case Constantes.TIMESTAMP:
 			setEditor(new JSpinner.DateEditor(this, "dd/MM/yyyy hh:mm a"));
 			break;
-		// Types 3 and unknown values share the same date and 12-hour time format.
+		// TIMESTAMP and unknown values share the same date and 12-hour time format.
 		default:
 			setEditor(new JSpinner.DateEditor(this, "dd/MM/yyyy hh:mm a"));
 		}
