@@ -25,7 +25,7 @@ public class ImageUtils
     public static BufferedImage convertToBufferedImage(Image image)
     {
         // A null image gives null.
-        if (image == null) return (BufferedImage) null;
+        if (image == null) return null;
         if (image instanceof BufferedImage) {
             return (BufferedImage) image;
         } else {
@@ -70,8 +70,8 @@ public class ImageUtils
      */
     public static Dimension getFitSize(Dimension size, float aspectRatio) 
     {
-        float altura = (float) 0;
-        float largura = (float) 0;
+        float altura = 0;
+        float largura = 0;
         // Steps one unit of height at a time until either side reaches its limit, so the loop runs
         // about min(height, width/aspectRatio) times. Example: 100x50 at ratio 4 stops at width
         // 100, height 25.

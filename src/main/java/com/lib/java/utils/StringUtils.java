@@ -43,8 +43,7 @@ public class StringUtils
         String normalized = Normalizer.normalize(comAcentosSemTracoIngles, Normalizer.Form.NFD);
         // After NFD the accents are separate combining marks, which this removes, e.g. "ação"
         // becomes "acao". Any other non-ASCII character is deleted entirely.
-        String semAcentos = normalized.replaceAll("[^\\p{ASCII}]", "");
-        return semAcentos;
+        return normalized.replaceAll("[^\\p{ASCII}]", "");
     }
     
     /**
@@ -271,9 +270,8 @@ public class StringUtils
         } else {
             return html;
         }
-        // html cannot be null here, so the substring branch always runs; 6 is the length of
-        // "<body>".
-        String resposta = (html == null) ? "" : html.substring(html.indexOf("<body>") + 6, html.indexOf("</body>"));
+        // 6 is the length of "<body>".
+        String resposta = html.substring(html.indexOf("<body>") + 6, html.indexOf("</body>"));
         if (StringUtils.textBetweenTags(resposta).trim().isEmpty()) return "";
         return resposta;
     }

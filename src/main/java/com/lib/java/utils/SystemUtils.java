@@ -41,7 +41,6 @@ public class SystemUtils
         // No interface owns the local host address when it resolves to an unbound one, such as a
         // loopback alias; there is no mask to give then.
         if (ifaces == null) return 0;
-        ifaces.getInetAddresses();
         for (InterfaceAddress address : ifaces.getInterfaceAddresses()) {
             // Only IPv4 addresses have a broadcast address, so this returns the first IPv4 prefix
             // and ignores IPv6 entries.
@@ -182,9 +181,7 @@ public class SystemUtils
     {
         // Adding bit 32 forces 9 hex digits so that substring(1, 9) keeps exactly 8 digits with
         // leading zeros. Example: -1 becomes "FFFFFFFF" and 255 becomes "000000FF".
-        String s = Long.toHexString(serialHd & 0xffffffffL | 0x100000000L).substring(1, 9).toUpperCase();
-        // Concatenating the two halves adds no separator, so the result equals s.
-        return s.substring(0, 4) + s.substring(4, 8);
+        return Long.toHexString(serialHd & 0xffffffffL | 0x100000000L).substring(1, 9).toUpperCase();
     }
     
     /**
@@ -246,7 +243,6 @@ public class SystemUtils
      */
     public static String getClipboardText()
     {
-        String returnText;
         final Clipboard systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
         final Transferable clipboardContents;
         try {
@@ -259,8 +255,7 @@ public class SystemUtils
         if (clipboardContents == null) return "";
         try {
             if (clipboardContents.isDataFlavorSupported(DataFlavor.stringFlavor)) {
-                returnText = (String) clipboardContents.getTransferData(DataFlavor.stringFlavor);
-                return returnText;
+                return (String) clipboardContents.getTransferData(DataFlavor.stringFlavor);
             }
         } catch (UnsupportedFlavorException | IOException ex) {
             //Conteúdo indisponível como texto: retorna vazio.
@@ -289,8 +284,7 @@ public class SystemUtils
             }
             erros.transferTo(OutputStream.nullOutputStream());
         }
-        final String output = sw.toString();
-        final String[] parsed = output.split("\t");
+        final String[] parsed = sw.toString().split("\t");
         // reg output is tab-separated, so the last field is taken as the value, including any
         // trailing line break. If reg fails, this returns whatever text it printed.
         return parsed[parsed.length - 1];

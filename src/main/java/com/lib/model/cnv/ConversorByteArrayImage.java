@@ -89,8 +89,7 @@ public class ConversorByteArrayImage implements Conversor<byte[], BufferedImage>
         } else {
             // Non-buffered images are copied into a BufferedImage first, because ImageIO.write
             // only takes RenderedImage.
-            BufferedImage bi = ImageUtils.convertToBufferedImage(image);
-            return convertReverse(bi);
+            return convertReverse(ImageUtils.convertToBufferedImage(image));
         }
     }
 

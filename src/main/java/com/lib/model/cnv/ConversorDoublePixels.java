@@ -23,8 +23,7 @@ public class ConversorDoublePixels implements Conversor<Double, Integer> {
             return 0;
         }
         // Cast truncates: 1.0 cm gives (1/2.54)*72 = 28.35, which becomes 28 pixels.
-        int pixels = (int) ((value / polegadas) * resolucao);
-        return new Integer(pixels);
+        return (int) ((value / polegadas) * resolucao);
     }
 
     @Override
@@ -33,8 +32,7 @@ public class ConversorDoublePixels implements Conversor<Double, Integer> {
             return 0.0;
         }
         // Example: 72 pixels give 72*2.54/72 = 2.54 cm.
-        double d = (pixels * polegadas) / resolucao;
-        return new Double(d);
+        return (pixels * polegadas) / resolucao;
     }
 
 }

@@ -118,11 +118,9 @@ public abstract class MaskTextTelefone extends MyJTextField implements FocusList
 				String telCompleto = ddd + FormatarDados.getInstance().format("####-#####", tel.trim());
 				setText(telCompleto);
 			} else if (superText.length() == 11) {
-				String ddd = superText.substring(0, 2);
 				String telCompleto = FormatarDados.getInstance().format("(##)#####-####", getSuperText().trim());
 				setText(telCompleto);
 			} else if (superText.length() == 10) {
-				String ddd = superText.substring(0, 2);
 				String telCompleto = FormatarDados.getInstance().format("(##)####-####", getSuperText().trim());
 				setText(telCompleto);
 			} else if (superText.length() < 10 && superText.length() > 4) {

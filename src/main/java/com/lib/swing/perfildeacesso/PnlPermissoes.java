@@ -25,10 +25,10 @@ class PnlPermissoes extends JPanel {
 
     void configurar(List<PnlPermissao> painesDePermissao) {
         // Layout is spacer, group header, spacer, then one row per permission, in list order.
-        this.add(new PnlPermissoes.PnlEspaco());
+        this.add(new PnlEspaco());
         this.pnlGrupo = new PnlGrupo(painesDePermissao, this.dimensoes);
         this.add(this.pnlGrupo);
-        this.add(new PnlPermissoes.PnlEspaco());
+        this.add(new PnlEspaco());
 
         painesDePermissao.forEach((pnlPermissao) -> {
             this.add(pnlPermissao);

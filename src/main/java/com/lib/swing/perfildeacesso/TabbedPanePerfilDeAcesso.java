@@ -112,14 +112,12 @@ public final class TabbedPanePerfilDeAcesso<T> extends JTabbedPane implements Ca
      */
     private Boolean[] getOpcoes(LinhaDePermissao p) {
         String n = p.getNomeDoCampo();
-        Boolean[] resposta = {
+        return new Boolean[] {
             getSetter("setAcessa" + n) && getGetter("isAcessa" + n),
             getSetter("setAdiciona" + n) && getGetter("isAdiciona" + n),
             getSetter("setAltera" + n) && getGetter("isAltera" + n),
             getSetter("setApaga" + n) && getGetter("isApaga" + n)
         };
-
-        return resposta;
     }
 
     /**

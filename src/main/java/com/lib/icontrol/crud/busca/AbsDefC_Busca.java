@@ -67,10 +67,9 @@ public abstract class AbsDefC_Busca<T extends Serializable, ID> implements DefC_
 				else{
 					// The search runs lazily inside the generator, when the results component asks
 					// for it, not at notification time.
-					final Object[] newParamsBuscaCopy = newParamsBusca;
 					setResultadosDaBusca(new ResultsGenerator() {
 						public List<Object[]> generateResults() {
-							return listarResultados(newParamsBuscaCopy);
+							return listarResultados(newParamsBusca);
 						}
 					});
 				}

@@ -27,8 +27,7 @@ final class CmbNumResultados extends MyJComboBox<Integer>{
 	@Override
 	public Integer getSelectedItem() {
 		// The model only ever stores an Integer or null, so this cast cannot fail.
-		Object anItem = getModel().getSelectedItem();
-		return anItem == null ? null : (Integer) anItem;
+		return (Integer) getModel().getSelectedItem();
 	}
 	/**
 	 * Seleciona o index do valor desejado(se index é invalido,nao acontece nada).Se index == 0,opção = 5, index == 1,opção = 10

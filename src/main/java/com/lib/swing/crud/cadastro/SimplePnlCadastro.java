@@ -7,7 +7,6 @@ import com.lib.icontrol.crud.busca.DefC_Busca;
 import com.lib.icontrol.crud.busca.DefC_BuscaComCrud;
 import com.lib.icontrol.crud.busca.DefC_ParamsBusca;
 import com.lib.icontrol.crud.busca.DefC_ResultadosDaBusca;
-import com.lib.icontrol.crud.cadastro.C_Cadastro;
 import com.lib.icontrol.crud.cadastro.DefSimpleC_Cadastro;
 import com.lib.icontrol.crud.entidade.C_Entidade;
 import com.lib.icontrol.crud.entidade.C_EntidadeComCrud;
@@ -408,12 +407,10 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
             // create the search panel.
             PnlBusca pnlBusca = getPnlBusca();
 
-            C_ParamsBusca cpb = new DefC_ParamsBusca(pnlBusca);
-            C_ResultadosDaBusca crb = new DefC_ResultadosDaBusca(pnlBusca);
             // The class must expose a public constructor taking (C_ParamsBusca,
             // C_ResultadosDaBusca) in that order.
             AbsDefC_Busca<T, ID> c_busca = classeC_busca.getConstructor(C_ParamsBusca.class, C_ResultadosDaBusca.class)
-                    .newInstance(cpb, crb);
+                    .newInstance(new DefC_ParamsBusca(pnlBusca), new DefC_ResultadosDaBusca(pnlBusca));
 
             pnlBusca.setC_Busca(c_busca);
             // Runs off the event dispatch thread, inside doInBackground.
@@ -442,10 +439,9 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
         @Override
         protected void done() {
             try {
-                Container cont = get();
                 // done() runs on the event dispatch thread, so the card is added to pnlCartao
                 // there.
-                setContainerEntidade(cont, decorate);
+                setContainerEntidade(get(), decorate);
             } catch (InterruptedException | ExecutionException erro) {
                 mostrarMsgDeErroDesconhecido();
             }
@@ -529,7 +525,7 @@ public class SimplePnlCadastro extends PnlCadastro implements ViewCadastro {
         protected void done() {
             try {
                 // On a failure the panel is left without a controller, and the user is told.
-                setControlador((C_Cadastro) get());
+                setControlador(get());
             } catch (InterruptedException | ExecutionException erro) {
                 mostrarMsgDeErroDesconhecido();
             }

@@ -36,10 +36,10 @@ public abstract class PnlDaEntidadeComCrud<T extends Serializable> extends PnlDa
 
     @Override
     public final <ID> void setControlador(C_EntidadeComCrud<T, ID> controlador) {
-        Component c;
         // Messages are anchored to the enclosing JInternalFrame when there is one, otherwise to
         // this panel.
-        formValidator = new FormValidator((c=SwingUtils.getParent(this, JInternalFrame.class))!=null ? c : this);
+        Component c = SwingUtils.getParent(this, JInternalFrame.class);
+        formValidator = new FormValidator(c != null ? c : this);
         
         Map<String, C_Validacao> mapa = controlador.getValidadores();
         

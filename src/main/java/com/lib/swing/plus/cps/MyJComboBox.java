@@ -38,8 +38,7 @@ public class MyJComboBox<T> extends JComboBox<T> {
     @Override
     public T getSelectedItem() {
         // Reads the model directly. Unchecked cast, so a wrong type would fail at the caller.
-        Object o = this.getModel().getSelectedItem();
-        return o == null ? null : (T) o;
+        return (T) this.getModel().getSelectedItem();
     }
     
     private class MyComboBoxModel<T> extends AbstractListModel<T> implements ComboBoxModel<T> {
@@ -49,8 +48,7 @@ public class MyJComboBox<T> extends JComboBox<T> {
         private MyComboBoxModel(List<T> items) {
             if(items != null)
                 for(int i = 0; i < items.size(); i++) {
-                    T t = items.get(i);
-                    this.items.add(t);
+                    this.items.add(items.get(i));
                 }
         }
         
@@ -69,7 +67,7 @@ public class MyJComboBox<T> extends JComboBox<T> {
             try{
                 // Because of erasure the cast is not checked, so the catch never fires and any
                 // object is accepted.
-                this.selectedItem = anItem == null ? null : (T)anItem;
+                this.selectedItem = (T)anItem;
                 // Indices -1,-1 signal a change to the selection, not to the items.
                 this.fireContentsChanged(this, -1, -1);
             } catch(ClassCastException e){}

@@ -43,7 +43,7 @@ public class FontComboCellRenderer implements ListCellRenderer<String> {
 		JLabel label = (JLabel) defRenderer.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
 		// Each item is drawn in the font it names, keeping the renderer's current size. Font does
 		// not fail on an unknown name and falls back to a default family.
-		label.setFont(new Font((String) value, Font.PLAIN, label.getFont().getSize()));
+		label.setFont(new Font(value, Font.PLAIN, label.getFont().getSize()));
 		// Items follow the combo's enabled state so that they appear greyed out when the combo is
 		// disabled.
 		label.setEnabled(cmb.isEnabled());

@@ -100,9 +100,8 @@ public class CmbEnum<T extends Enum<T>> extends MyJComboBox<T> {
 				// An item that matches no constant, including an object of another type, clears
 				// the selection. An empty array leaves the previous value.
 				for (int i = 0; i < tipos.length; i++) {
-					Enum<T> enum1 = tipos[i];
-					if (anItem.equals(enum1)) {
-						selecionado = (T) enum1;
+					if (anItem.equals(tipos[i])) {
+						selecionado = tipos[i];
 						break;
 					} else if (i == tipos.length - 1)
 						selecionado = null;

@@ -13,6 +13,6 @@ public class SpinnerDouble extends MyJSpinner {
 	
 	@Override
 	public Double getValue() {
-		return ((Double) super.getValue()).doubleValue();
+		return (Double) super.getValue();
 	}
 }

@@ -19,7 +19,7 @@ public class SpinnerInt extends MyJSpinner {
 	
 	@Override
 	public Integer getValue() {
-		return ((Integer) super.getValue()).intValue();
+		return (Integer) super.getValue();
 	}
 	
 	/**
