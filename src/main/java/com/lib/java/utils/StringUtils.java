@@ -160,23 +160,23 @@ public class StringUtils
             if (texto.matches("[0-9]{2}[/\\- ]{1}[0-9]{2}[/\\- ]{1}(19|20)?[0-9]{2}")) {
                 c.set(Calendar.DAY_OF_MONTH, Integer.valueOf(texto.substring(0, 2)));
                 c.set(Calendar.MONTH, Integer.valueOf(texto.substring(3, 5)) - 1);
-                c.set(Calendar.YEAR, privateGuessYearFromCharString(texto.substring(6)));
+                c.set(Calendar.YEAR, guessYearFromCharString(texto.substring(6)));
             } else if (texto.matches("[0-9]{1}[/\\- ]{1}[0-9]{2}[/\\- ]{1}(19|20)?[0-9]{2}")) {
                 c.set(Calendar.DAY_OF_MONTH, Integer.valueOf(texto.substring(0, 1)));
                 c.set(Calendar.MONTH, Integer.valueOf(texto.substring(2, 4)) - 1);
-                c.set(Calendar.YEAR, privateGuessYearFromCharString(texto.substring(5)));
+                c.set(Calendar.YEAR, guessYearFromCharString(texto.substring(5)));
             } else if (texto.matches("[0-9]{2}[/\\- ]{1}[0-9]{1}[/\\- ]{1}(19|20)?[0-9]{2}")) {
                 c.set(Calendar.DAY_OF_MONTH, Integer.valueOf(texto.substring(0, 2)));
                 c.set(Calendar.MONTH, Integer.valueOf(texto.substring(3, 4)) - 1);
-                c.set(Calendar.YEAR, privateGuessYearFromCharString(texto.substring(5)));
+                c.set(Calendar.YEAR, guessYearFromCharString(texto.substring(5)));
             } else if (texto.matches("[0-9]{1}[/\\- ]{1}[0-9]{1}[/\\- ]{1}(19|20)?[0-9]{2}")) {
                 c.set(Calendar.DAY_OF_MONTH, Integer.valueOf(texto.substring(0, 1)));
                 c.set(Calendar.MONTH, Integer.valueOf(texto.substring(2, 3)) - 1);
-                c.set(Calendar.YEAR, privateGuessYearFromCharString(texto.substring(4)));
+                c.set(Calendar.YEAR, guessYearFromCharString(texto.substring(4)));
             } else if (texto.matches("[0-9]{6}([0-9]{2})?")) {
                 c.set(Calendar.DAY_OF_MONTH, Integer.valueOf(texto.substring(0, 2)));
                 c.set(Calendar.MONTH, Integer.valueOf(texto.substring(2, 4)) - 1);
-                c.set(Calendar.YEAR, privateGuessYearFromCharString(texto.substring(4)));                
+                c.set(Calendar.YEAR, guessYearFromCharString(texto.substring(4)));                
             } else {
                 return null;
             }            
@@ -197,7 +197,7 @@ public class StringUtils
     public static String guessYearFromTwoCharString(String ano)
     {
         // Example: "30" becomes 1930 or 2030, depending on the current year.
-        if (ano != null && ano.matches("[0-9]{2}")) return String.valueOf(privateGuessYearFromCharString(ano));
+        if (ano != null && ano.matches("[0-9]{2}")) return String.valueOf(guessYearFromCharString(ano));
         return "1900";
     }
     
@@ -276,7 +276,7 @@ public class StringUtils
         return resposta;
     }
     
-    private static int privateGuessYearFromCharString(String ano)
+    private static int guessYearFromCharString(String ano)
     {
         // Anything other than 2 or 4 digits starting with 19 or 20 gives 1900, e.g. "2150".
         if (!ano.matches("(19|20)?[0-9]{2}")) return 1900;

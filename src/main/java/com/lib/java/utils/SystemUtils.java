@@ -37,11 +37,11 @@ public class SystemUtils
      */
     public static int getMascaraSubRede() throws SocketException, UnknownHostException 
     {
-        NetworkInterface ifaces = NetworkInterface.getByInetAddress(InetAddress.getLocalHost());
+        NetworkInterface iface = NetworkInterface.getByInetAddress(InetAddress.getLocalHost());
         // No interface owns the local host address when it resolves to an unbound one, such as a
         // loopback alias; there is no mask to give then.
-        if (ifaces == null) return 0;
-        for (InterfaceAddress address : ifaces.getInterfaceAddresses()) {
+        if (iface == null) return 0;
+        for (InterfaceAddress address : iface.getInterfaceAddresses()) {
             // Only IPv4 addresses have a broadcast address, so this returns the first IPv4 prefix
             // and ignores IPv6 entries.
             if (address.getBroadcast() != null) {

@@ -38,9 +38,9 @@ public abstract class MaskedTxtLC
   private String initialDefaultValue = ""                              ;
   private boolean tratarTexto = true;
 
-  public void setDEFAULT_COLOR( Color dEFAULT_COLOR )
+  public void setDEFAULT_COLOR( Color defaultColor )
   {
-    DEFAULT_COLOR = dEFAULT_COLOR;
+    DEFAULT_COLOR = defaultColor;
   }
 
   public MaskedTxtLC( IMaskable mascara )

@@ -35,8 +35,8 @@ public abstract class MaskedTxtLCTelefone extends MyJTextField implements FocusL
 	private String initialDefaultValue = "";
 	private boolean tratarTexto = true;
 
-	public void setDEFAULT_COLOR(Color dEFAULT_COLOR) {
-		DEFAULT_COLOR = dEFAULT_COLOR;
+	public void setDEFAULT_COLOR(Color defaultColor) {
+		DEFAULT_COLOR = defaultColor;
 	}
 
 	public MaskedTxtLCTelefone(IMaskable mascara) {

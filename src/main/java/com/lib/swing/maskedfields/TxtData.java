@@ -35,9 +35,9 @@ public class TxtData
    private Color              DEFAULT_COLOR  ;
    private ConversorDateString conversor     = new ConversorDateString(  );
 
-   public void setDEFAULT_COLOR( Color dEFAULT_COLOR )
+   public void setDEFAULT_COLOR( Color defaultColor )
    {
-     DEFAULT_COLOR = dEFAULT_COLOR;
+     DEFAULT_COLOR = defaultColor;
    }
 
    public TxtData()

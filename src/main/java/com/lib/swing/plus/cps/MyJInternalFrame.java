@@ -51,11 +51,11 @@ extends JInternalFrame implements InternalFrameListener
 		JDesktopPane dskpPane = getDesktopPane();
 		if (dskpPane != null)
 		{
-			Dimension ddsk = dskpPane.getSize();
-			Dimension dinf = this.getSize();
+			Dimension tamanhoDoDesktop = dskpPane.getSize();
+			Dimension tamanhoDoFrame = this.getSize();
 			// Centres the frame; a frame larger than the desktop gets a negative origin, e.g.
 			// desktop 800 wide, frame 1000 gives x = -100.
-			this.setLocation((ddsk.width - dinf.width) / 2, (ddsk.height - dinf.height) / 2);
+			this.setLocation((tamanhoDoDesktop.width - tamanhoDoFrame.width) / 2, (tamanhoDoDesktop.height - tamanhoDoFrame.height) / 2);
 		}
 	}
 

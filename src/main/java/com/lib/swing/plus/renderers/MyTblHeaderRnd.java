@@ -46,10 +46,10 @@ public class MyTblHeaderRnd implements TableCellRenderer {
 	 * @see javax.swing.table.TableCellRenderer#getTableCellRendererComponent(javax.swing.JTable, java.lang.Object, boolean, boolean, int, int)
 	 */
 	@Override
-	public Component getTableCellRendererComponent(JTable jtable, Object o, boolean bln, boolean bln1, int row, int column) {
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		// The column index is the view index passed in by JTable, so alignments follow view
 		// positions when columns are reordered.
-		Component cp = renderer.getTableCellRendererComponent(jtable, o, bln, bln1, row, column);
+		Component cp = renderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		if( cp instanceof JLabel ) {// Se certifica que o componente retornado e de fato um JLabel
 			JLabel label = (JLabel) cp;
 			// Columns without an entry are forced to LEFT, overriding whatever alignment the

@@ -251,8 +251,7 @@ public class TxtHTML extends MyJPanel {
         btnJustifyAlign.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // The justify button calls btnRightJustifyAction, which applies justify alignment.
-                btnRightJustifyAction();
+                btnJustifyAlignAction();
             }
         });
 
@@ -454,7 +453,7 @@ public class TxtHTML extends MyJPanel {
         setNewAlignSelected(btnRightAlign);
     }
 
-    private void btnRightJustifyAction() {
+    private void btnJustifyAlignAction() {
         editor.justifyAlign();
         setNewAlignSelected(btnJustifyAlign);
     }

@@ -317,7 +317,7 @@ public class FormValidator {
             cpAdapter
                     = new ComponentAdapter() {
                         @Override
-                        public void componentMoved(ComponentEvent arg0) {
+                        public void componentMoved(ComponentEvent e) {
                             posicionarBalao(balloonTip);
                         }
                     };
