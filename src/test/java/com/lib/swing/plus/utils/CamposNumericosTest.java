@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.lib.Gui;
 import com.lib.swing.plus.renderers.MyDateRenderer;
 import com.lib.swing.plus.renderers.MyDoubleRenderer;
+import com.lib.swing.utils.Constantes;
 
 import java.awt.FlowLayout;
 import java.util.Calendar;
@@ -106,7 +107,7 @@ class CamposNumericosTest {
         SpinnerDouble sd = new SpinnerDouble(0.5, 1.0, 0.25);
         sd.setValue(sd.getNextValue());
         assertEquals(0.75, sd.getValue());
-        SpinnerData data = new SpinnerData(0);
+        SpinnerData data = new SpinnerData(Constantes.DATE_ONLY);
         Date agora = new Date();
         data.setValue(agora);
         assertEquals(agora, data.getValue());
@@ -118,10 +119,10 @@ class CamposNumericosTest {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(2020, Calendar.MARCH, 5, 14, 30, 15);
-        celula = (JLabel) new MyDateRenderer(4, JLabel.CENTER).getTableCellRendererComponent(tabela, c.getTime(), false, false, 0, 0);
+        celula = (JLabel) new MyDateRenderer(Constantes.TIMESTAMP_AMPM_OFF, JLabel.CENTER).getTableCellRendererComponent(tabela, c.getTime(), false, false, 0, 0);
         assertEquals("05/03/2020 14:30:15", celula.getText());
         assertEquals(JLabel.CENTER, celula.getHorizontalAlignment());
-        celula = (JLabel) new MyDateRenderer(1).getTableCellRendererComponent(tabela, c.getTime(), false, false, 0, 0);
+        celula = (JLabel) new MyDateRenderer(Constantes.TIME_ONLY).getTableCellRendererComponent(tabela, c.getTime(), false, false, 0, 0);
         assertEquals("02:30:15 PM", celula.getText());
     }
 }
