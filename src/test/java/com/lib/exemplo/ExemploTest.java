@@ -128,7 +128,7 @@ class ExemploTest {
         });
     }
 
-    /** Fills the form, again if the blank entity the form is still showing overwrites it. */
+    /** Fills the form, again if the entity the form is still showing overwrites it. */
     private static void preencher(IFrameClientes t, String codigo, String nome, String data) {
         boolean[] preenchido = {false};
         esperar(() -> {
@@ -181,7 +181,7 @@ class ExemploTest {
 
         onEdt(() -> tbar(tela).alterar());
         esperar(() -> form(tela).txtNome.isEditable() && !codigo(tela).isEditable());
-        onEdt(() -> form(tela).txtNome.setText("Maria Silva"));
+        preencher(tela, "1", "Maria Silva", "01/02/1990");
         onEdt(() -> tbar(tela).salvar());
         assertEquals("Maria Silva", noBanco(1).getNome());
 
