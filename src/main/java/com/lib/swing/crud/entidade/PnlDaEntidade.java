@@ -23,14 +23,15 @@ import javax.swing.SwingWorker;
 public abstract class PnlDaEntidade<T extends Serializable> extends MyJPanel implements ViewEntidade<T>, ContainerListener, CardListener {
 
     protected List<CampoDoPnlEntidade> componentes = new ArrayList<>();
-    private MeuSw meuSw;
+    private SwCriarEntidade swCriarEntidade;
     /*
-    Dois SwingWorkers: o MeuSw cria a entidade em segundo plano com o EntityCreator e, ao terminar,
-    chama mostrarDadosDaEntidade(T); o MeuSw2 chama mostrarDadosDaEntidadeOk(T, int) fora da EDT,
-    repetindo enquanto ele retornar false e desistindo após 3 exceções, por isso a classe filha
-    precisa estar preparada para ser chamada fora da thread de tratamento do Swing
+    Dois SwingWorkers: o SwCriarEntidade cria a entidade em segundo plano com o EntityCreator e, ao
+    terminar, chama mostrarDadosDaEntidade(T); o SwMostrarEntidade chama
+    mostrarDadosDaEntidadeOk(T, int) fora da EDT, repetindo enquanto ele retornar false e desistindo
+    após 3 exceções, por isso a classe filha precisa estar preparada para ser chamada fora da thread
+    de tratamento do Swing
     */
-    private MeuSw2 meuSw2;
+    private SwMostrarEntidade swMostrarEntidade;
     
     public PnlDaEntidade() {
         addContainerListener(this);
@@ -69,18 +70,18 @@ public abstract class PnlDaEntidade<T extends Serializable> extends MyJPanel imp
     public void mostrarDadosDaEntidade(final EntityCreator<T> entityCreator) {
         // cancel(false) does not interrupt a running createEntity. It only stops done() from
         // showing the stale result.
-        if(meuSw!=null && !meuSw.isDone()) meuSw.cancel(false);
-        meuSw = new MeuSw(entityCreator);
-        meuSw.execute();    
+        if(swCriarEntidade!=null && !swCriarEntidade.isDone()) swCriarEntidade.cancel(false);
+        swCriarEntidade = new SwCriarEntidade(entityCreator);
+        swCriarEntidade.execute();    
     }
     
     @Override
     public void mostrarDadosDaEntidade(T entity) {
         // A newer entity replaces an unfinished display loop. The old loop stops at its next
         // isCancelled check.
-        if(meuSw2!=null && !meuSw2.isDone()) meuSw2.cancel(false);
-        meuSw2 = new MeuSw2(entity);
-        meuSw2.execute();
+        if(swMostrarEntidade!=null && !swMostrarEntidade.isDone()) swMostrarEntidade.cancel(false);
+        swMostrarEntidade = new SwMostrarEntidade(entity);
+        swMostrarEntidade.execute();
     }
     
     @Override
@@ -88,11 +89,11 @@ public abstract class PnlDaEntidade<T extends Serializable> extends MyJPanel imp
        SwingUtils.mostrarAviso(this, aviso);
     }
     
-    private class MeuSw extends SwingWorker<T, Void> {
+    private class SwCriarEntidade extends SwingWorker<T, Void> {
         
         private EntityCreator<T> entityCreator;
         
-        private MeuSw(EntityCreator<T> entityCreator) {
+        private SwCriarEntidade(EntityCreator<T> entityCreator) {
             this.entityCreator = entityCreator;
         }
 
@@ -117,11 +118,11 @@ public abstract class PnlDaEntidade<T extends Serializable> extends MyJPanel imp
         
     }
     
-    private class MeuSw2 extends SwingWorker<Void, Void> {
+    private class SwMostrarEntidade extends SwingWorker<Void, Void> {
         
         private T entity;
 
-        private MeuSw2(T entity) {
+        private SwMostrarEntidade(T entity) {
             this.entity = entity;
         }
 
